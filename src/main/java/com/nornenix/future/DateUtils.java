@@ -1,0 +1,58 @@
+package com.nornenix.future;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class DateUtils {
+
+    public static String ISO_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'";
+    public static String GMT_PATTERN = "EEE, dd MMM yyyy HH:mm:ss 'GMT'";
+
+    public static Date parseGmtDate(String date) {
+        // Locale.ENGLISH lets day and month names parse whatever the device locale is.
+        SimpleDateFormat df = new SimpleDateFormat(GMT_PATTERN, Locale.ENGLISH);
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
+        Date ret = new Date();
+        try {
+            // Returns null on a parse failure, unlike parseIsoDate, which throws.
+            ret = df.parse(date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            ret = null;
+        }
+        return ret;
+    }
+
+    public static Date parseIsoDate(final String source) throws ParseException {
+        final SimpleDateFormat format = new SimpleDateFormat(ISO_PATTERN);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(source);
+    }
+
+    public static String formatCurrentTime() {
+        return formatGmtDate(new Date());
+    }
+
+    public static String formatGmtDate(final Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        // Moves back 8 hours through the hour field. The calendar is lenient, so a value below
+        // zero rolls into the earlier half-day or date. The formatter uses the default zone, and
+        // 'GMT' is literal text.
+        int gmt = cal.get(Calendar.HOUR);
+        cal.set(Calendar.HOUR, gmt - 8);
+        SimpleDateFormat GMT_FORMAT = new SimpleDateFormat(GMT_PATTERN, Locale.ENGLISH);
+        return GMT_FORMAT.format(cal.getTime());
+    }
+
+    public static String formatIsoDate(final Date date) {
+        SimpleDateFormat sdf = new SimpleDateFormat(ISO_PATTERN, Locale.ENGLISH);
+        // The same 8-hour shift in milliseconds (28,800,000). 'Z' is literal text.
+        long dateTime = date.getTime() - (8 * 60 * 60 * 1000);
+        return sdf.format(dateTime);
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+public class FlagConfig {
+
+    public FlagConfig(boolean saveDrawer) {
+    }
+}

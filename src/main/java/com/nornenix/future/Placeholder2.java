@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder2 {
+}

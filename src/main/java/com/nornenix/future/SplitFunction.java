@@ -1,0 +1,58 @@
+package com.nornenix.future;
+
+import freemarker.core.Environment;
+import freemarker.template.TemplateModelException;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class SplitFunction extends TemplateMethod {
+
+    @Override
+    public TemplateModel create(String name, Environment env) throws TemplateModelException {
+        // The name passed to create becomes the delimiter of the returned model.
+        return new SplitMethodModel(name);
+    }
+
+    public class SplitMethodModel implements TemplateMethodModelEx {
+
+        public String delimiter;
+
+        public SplitMethodModel(String delimiter) {
+            this.delimiter = delimiter;
+        }
+
+        @Override
+        public Object exec(List list) throws TemplateModelException {
+            int argc = list.size();
+
+            // Takes one or two arguments: the input string, then an optional flags string.
+            checkArgCount(argc, 1, 2);
+
+            String input = (String) list.get(0);
+            String _flags = null;
+            long flags = 0;
+
+            if (argc > 1) {
+                _flags = (String) list.get(1);
+                flags = SplitFlags.parse(_flags);
+            }
+
+            String[] array;
+
+            // Bit 32 of the flags picks the pattern path. Otherwise it splits plainly, after
+            // checking the flags against "split", and honours only case-insensitivity.
+            if ((flags & 0x1_0000_0000L) == 0) {
+                SplitFlags.check("split", flags);
+                array = StringSplitter.split(delimiter, input, (flags & SplitFlags.CASE_INSENSITIVE) != 0);
+            } else {
+                // The int cast keeps only the low 32 bits, which drops the selector bit.
+                Pattern pattern = SplitFlags.compile(input, (int) flags);
+                array = pattern.split(delimiter);
+            }
+
+            return ObjectWrapper.SIMPLE_WRAPPER.wrap(array);
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.nornenix.future;
+
+/**
+ *订阅信息
+ */
+public interface SubscriberInfo {
+    Class<?> getSubscriberClass();
+
+    SubscriberMethod[] getSubscriberMethods();
+
+    /**
+     * Describes the superclass, so subscriber methods it declares are found too.
+     */
+    SubscriberInfo getSuperSubscriberInfo();
+}

@@ -1,0 +1,11 @@
+package com.nornenix.future.bean.event;
+
+import com.face.base.framework.BaseEntity;
+
+public class OtherDeviceLoginEvent extends BaseEntity {
+    /**
+     * Has no fields, so receivers react only to the event's type.
+     */
+    public OtherDeviceLoginEvent() {
+    }
+}
