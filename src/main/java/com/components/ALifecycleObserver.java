@@ -2,9 +2,9 @@ package com.components;
 
 import android.arch.lifecycle.Lifecycle;
 
-import com.nornenix.future.LifecycleObserver;
-import com.nornenix.future.LifecycleOwner;
-import com.nornenix.future.OnLifecycleEvent;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
  * @类说明: 使用Android Architecture Components的LifecycleObserver处理生命周期逻辑

@@ -1,6 +1,7 @@
 package com.nornenix.future;
 
 import cn.hutool.cache.Cache;
+import cn.hutool.cache.CacheListener;
 import cn.hutool.core.lang.func.Func0;
 
 /**

@@ -55,4 +55,13 @@ public class DateUtils {
         long dateTime = date.getTime() - (8 * 60 * 60 * 1000);
         return sdf.format(dateTime);
     }
+
+    /** Whether date falls on the current calendar day in the default time zone. */
+    public static boolean isToday(Date date) {
+        Calendar day = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        day.setTime(date);
+        return day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+    }
 }

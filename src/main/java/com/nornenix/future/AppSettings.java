@@ -1,0 +1,22 @@
+package com.nornenix.future;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's string settings, kept in the default key-value store.
+ */
+public class AppSettings {
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public String getString(String key, String defaultValue) {
+        return MMKV.defaultMMKV().decodeString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+}

@@ -1,0 +1,4 @@
+package com.nornenix.future.bean.response;
+
+public class TaskResponse {
+}
