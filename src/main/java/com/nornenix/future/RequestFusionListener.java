@@ -1,5 +1,7 @@
 package com.nornenix.future;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * @param <T>
  */

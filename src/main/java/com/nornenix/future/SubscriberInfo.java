@@ -1,5 +1,7 @@
 package com.nornenix.future;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+
 /**
  *订阅信息
  */
