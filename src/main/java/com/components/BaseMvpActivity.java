@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.nornenix.future.EventBusManager;
 import com.nornenix.future.FragmentTransactionRecord;
 import com.nornenix.future.MvpView;
-import com.nornenix.future.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -83,12 +83,12 @@ public class AppIntervalTracker extends ActivityTracker {
 
   public final void reportInterval(boolean isAllApp, long intervalMs) {
     String format = formatIntervalLabel(intervalMs);
-    if (LogConfig.isEnabled()) {
-      Logger.debug(LogConfig.TAG, (isAllApp ? "记录应用使用间隔:" : "记录应用使用间隔（除应用外）:") + format);
+    if (AppConfig.isDebug()) {
+      Logger.d(AppConfig.TAG, (isAllApp ? "记录应用使用间隔:" : "记录应用使用间隔（除应用外）:") + format);
     }
 
     // The first parameter separates the whole-app interval from the one without ads; the second is
     // the bucket label.
-    EventTracker.onEvent("app_interval", -1, new String[]{isAllApp ? "all" : "app", format});
+    EventTracker.trackEvent("app_interval", -1, new String[]{isAllApp ? "all" : "app", format});
   }
 }

@@ -3,7 +3,7 @@ package com.nornenix.future;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The app's string settings, kept in the default key-value store.
+ * The app's settings, kept in the default key-value store.
  */
 public class AppSettings {
     private static final AppSettings INSTANCE = new AppSettings();
@@ -17,6 +17,14 @@ public class AppSettings {
     }
 
     public void putString(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return MMKV.defaultMMKV().decodeLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
         MMKV.defaultMMKV().encode(key, value);
     }
 }

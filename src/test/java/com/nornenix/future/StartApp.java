@@ -1,9 +1,16 @@
 package com.nornenix.future;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,13 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app the way Android does (the application, then the launcher activity) and saves
- * each screen it reaches as a PNG under target/screens. Run it with the README's start command.
+ * Starts the app the way Android does (the application, then the launcher activity), answers the
+ * first-start agreement dialog as a user would, follows each screen the app opens, and saves each
+ * one as a PNG under target/screens. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,24 +38,42 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            System.out.println("the manifest has no launcher activity yet");
-            return;
+        Activity activity = open(launch);
+
+        Fragment agreement = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("userAgreementPrivacyFragment");
+        if (agreement != null) {
+            Dialog dialog = ((DialogFragment) agreement).getDialog();
+            save(dialog.getWindow().getDecorView(), "UserAgreementPrivacyFragment", View.MeasureSpec.AT_MOST);
+            dialog.findViewById(R.id.cb_check).performClick();
+            dialog.findViewById(R.id.tv_agreement).performClick();
+            ShadowLooper.idleMainLooper();
+            System.out.println("agreed to the user agreement and privacy policy");
         }
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        save(activity);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            open(next);
+        }
     }
 
-    static File save(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("opened " + type.getName());
+        save(activity.getWindow().getDecorView(), type.getSimpleName(), View.MeasureSpec.EXACTLY);
+        return activity;
+    }
+
+    static File save(View root, String name, int heightMode) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        File file = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");
+                View.MeasureSpec.makeMeasureSpec(1920, heightMode));
+        int height = Math.max(1, root.getMeasuredHeight());
+        root.layout(0, 0, 1080, height);
+        Bitmap bitmap = Bitmap.createBitmap(1080, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

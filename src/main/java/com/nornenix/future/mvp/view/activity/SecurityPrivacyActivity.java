@@ -38,7 +38,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -98,7 +98,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_security_privacy;
     }
 

@@ -19,7 +19,7 @@ import com.nornenix.future.MainEnterEvent;
 import com.nornenix.future.MyApplication;
 import com.nornenix.future.PrivacyHelper;
 import com.nornenix.future.R;
-import com.nornenix.future.dfy;
+import org.greenrobot.eventbus.Subscribe;
 import com.nornenix.future.mvp.view.fragment.UserAgreementPrivacyFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
      * Delivered on the main thread. The activity may already be destroyed by then, so nothing is
      * opened from a dead instance.
      */
-    @dfy(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserAgreeEvent(EnabledHolder enabledHolder) {
         if (isDestroyed()) {
             return;

@@ -32,7 +32,7 @@ public class UserPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -65,7 +65,7 @@ public class UserPrivacyActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_user_privact;
     }
 

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * The application context holder, under another name: see AppContext.
+ */
+public class AppContextProvider extends AppContext {
+}

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * A screen that presenters attach to as their view.
+ */
+public interface MvpView {
+}
