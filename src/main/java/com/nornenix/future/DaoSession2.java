@@ -6,6 +6,7 @@ import com.example.libmarketui.bean.SportsCheckInBeanDao;
 import com.example.libmarketui.bean.StepCountBeanDao;
 import com.example.movementui.sqlbean.MovementBeanDao;
 import com.example.sqlBean.CleanStepBeanDao;
+import com.nornenix.future.bean.db.StepCountBean;
 
 import java.util.Map;
 
@@ -69,7 +70,7 @@ public class DaoSession2 extends AbstractDaoSession {
         // Each class maps to the DAO listed beside it.
         registerDao(HealthyDietBean.class, healthyDietDao);
         registerDao(NutritionSummary.class, runningDao);
-        registerDao(SportsCheckInBean.class, sportsCheckInDao);
+        registerDao(CheckInRecord.class, sportsCheckInDao);
         registerDao(StepCountBean.class, stepCountDao);
         registerDao(MovementBean.class, movementDao);
         registerDao(NutritionData.class, cleanStepDao);

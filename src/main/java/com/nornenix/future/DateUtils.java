@@ -56,6 +56,16 @@ public class DateUtils {
         return sdf.format(dateTime);
     }
 
+    /** Formats date with pattern in the default time zone. */
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /** Parses text with pattern in the default time zone. */
+    public static Date parse(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+    }
+
     /** Whether date falls on the current calendar day in the default time zone. */
     public static boolean isToday(Date date) {
         Calendar day = Calendar.getInstance();

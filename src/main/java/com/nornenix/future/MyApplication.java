@@ -2,11 +2,13 @@ package com.nornenix.future;
 
 import android.app.Application;
 
+import com.nornenix.future.bean.db.DaoSession;
 import com.tencent.mmkv.MMKV;
 
 /**
  * The application. Nothing beyond the context holder starts before the user accepts the privacy
- * terms; initialize() then starts the key-value store and the usage trackers, once.
+ * terms; initialize() then opens the database and the key-value store and starts the usage
+ * trackers, once.
  */
 public class MyApplication extends Application {
     private boolean initialized;
@@ -25,10 +27,16 @@ public class MyApplication extends Application {
     }
 
     public void initialize() {
+        DaoManager.getInstance().init(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new AppOpenTracker());
         registerActivityLifecycleCallbacks(new AppIntervalTracker());
         initialized = true;
+    }
+
+    /** The database session; null until initialize() has run. */
+    public DaoSession getDaoSession() {
+        return (DaoSession) DaoManager.getInstance().getDaoSession();
     }
 
     /** Usage events are tracked only once the user has accepted the terms. */

@@ -1020,8 +1020,8 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
         }
         // Feeds the medal check in captureSnapshot: seconds accumulated so far, and whether a
         // medal was already awarded.
-        accumulated = nutritionSummary.getTotalSeconds();
-        traceStarted = nutritionSummary.isMedalAwarded();
+        accumulated = nutritionSummary.getTotalTime();
+        traceStarted = nutritionSummary.isMedalAcquired();
     }
 
     @Override

@@ -445,7 +445,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
             return;
         }
 
-        accumulatedValue = record.getAccumulatedSeconds();
+        accumulatedValue = record.getTotalTime();
         medalEarned = record.isMedalAcquired();
         // Only the time for the current sport is restored into totalTime.
         if (sportType == 0) {

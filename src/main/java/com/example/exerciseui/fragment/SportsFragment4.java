@@ -341,7 +341,7 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
         if (nutritionSummary != null) {
             // Despite the variable name, this is today's intake. It decides the bar's max, the
             // tip, and whether tapping the tip opens the heat calculation page.
-            final double proposalKcal = nutritionSummary.getTodayIntake();
+            final double proposalKcal = nutritionSummary.getTotalEnergy();
             // For zero intake the bar animates from 0 to 1000, half of the 2000 max. The later
             // animation checks need a positive intake, so this is the only animation on this path.
             if (proposalKcal == 0) {

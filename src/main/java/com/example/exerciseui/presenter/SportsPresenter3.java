@@ -190,8 +190,8 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                         int totalTime = dayData.getTotalTime() + time;
                         dayData.setTotalTime(totalTime);
                         
-                        double totalDistance = dayData.getTotalDistance() + distanceDelta;
-                        dayData.setTotalDistance(totalDistance);
+                        double totalDistance = dayData.getKcal() + distanceDelta;
+                        dayData.setKcal(totalDistance);
                         
                         boolean overTwoHours = false;
                         
@@ -253,8 +253,8 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                             case 3:
                                 int bike = 3;
-                                int bikeTime = dayData.getBikeTime() + time;
-                                dayData.setBikeTime(bikeTime);
+                                int bikeTime = dayData.getRopeSkippingTime() + time;
+                                dayData.setRopeSkippingTime(bikeTime);
                                 if(time >= 120)
                                 {
                                     overTwoHours = true;
@@ -274,8 +274,8 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                             case 4:
                                 int walk = 4;
-                                int walkTime = dayData.getWalkTime() + time;
-                                dayData.setWalkTime(walkTime);
+                                int walkTime = dayData.getSwimmingTime() + time;
+                                dayData.setSwimmingTime(walkTime);
                                 if(time >= 120)
                                 {
                                     overTwoHours = true;
@@ -481,7 +481,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                         // Sets only the flag on today's summary. The track data itself is not
                         // touched here.
-                        dayData.setTrackSaved(true);
+                        dayData.setMedalAcquired(true);
                         SportModel.getInstance(appContext).saveRecord(dayData);
 
                     }
@@ -510,10 +510,10 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                         // Copies the amounts and lists that setFoodIntake stored. Values from any
                         // later setFoodIntake call made before this runs replace them.
-                        dayData.setStapleAmount(stapleAmount);
-                        dayData.setVegetableAmount(vegetableAmount);
-                        dayData.setProteinAmount(proteinAmount);
-                        dayData.setOtherAmount(otherAmount);
+                        dayData.setTotalEnergy(stapleAmount);
+                        dayData.setCarbWater(vegetableAmount);
+                        dayData.setProtein(proteinAmount);
+                        dayData.setFat(otherAmount);
 
                         dayData.setStapleFoods(stapleFoods);
                         dayData.setVegetables(vegetables);
