@@ -47,9 +47,7 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Mv
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         addPresenters(presenters);
-        for (BasePresenter presenter : presenters) {
-            presenter.attachView(this);
-        }
+        BasePresenter.attachAll(presenters, this);
         EventBusManager.registerSubscriber(this);
         initView(view);
         initListener(view);
@@ -59,11 +57,7 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Mv
     @Override
     public void onDestroyView() {
         EventBusManager.unregisterSubscriber(this);
-        while (!presenters.isEmpty()) {
-            BasePresenter presenter = presenters.remove(0);
-            presenter.detachView();
-            presenter.destroy();
-        }
+        BasePresenter.destroyAll(presenters);
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -53,9 +53,7 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         addPresenters(presenters);
-        for (BasePresenter presenter : presenters) {
-            presenter.attachView(this);
-        }
+        BasePresenter.attachAll(presenters, this);
         EventBusManager.registerSubscriber(this);
         initImmersionBar();
         initView(view);
@@ -66,11 +64,7 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
     @Override
     public void onDestroyView() {
         EventBusManager.unregisterSubscriber(this);
-        while (!presenters.isEmpty()) {
-            BasePresenter presenter = presenters.remove(0);
-            presenter.detachView();
-            presenter.destroy();
-        }
+        BasePresenter.destroyAll(presenters);
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -2,6 +2,8 @@ package com.face.base.framework;
 
 import android.content.Context;
 
+import java.util.List;
+
 /**
  * Base of the MVP presenters. The screen that owns a presenter attaches itself as the view after
  * creating it, and detaches and destroys it when the screen goes away.
@@ -34,5 +36,21 @@ public class BasePresenter<V> {
     /** Releases what the presenter holds; called once, after detachView. */
     public void destroy() {
         context = null;
+    }
+
+    /** Attaches the screen that owns these presenters as their view. */
+    public static void attachAll(List<BasePresenter> presenters, Object view) {
+        for (BasePresenter presenter : presenters) {
+            presenter.attachView(view);
+        }
+    }
+
+    /** Detaches and destroys each presenter once, leaving the list empty. */
+    public static void destroyAll(List<BasePresenter> presenters) {
+        while (!presenters.isEmpty()) {
+            BasePresenter presenter = presenters.remove(0);
+            presenter.detachView();
+            presenter.destroy();
+        }
     }
 }
