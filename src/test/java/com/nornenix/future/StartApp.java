@@ -12,6 +12,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the app the way Android does (the application, then the launcher activity), answers the
  * first-start agreement dialog as a user would, follows each screen the app opens, and saves each
- * one as a PNG under target/screens. Run it with the README's start command.
+ * one as a PNG under target/screens; on the main screen it taps each tab and saves its screen
+ * too. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +55,21 @@ public class StartApp {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
-            open(next);
+            openTabs(open(next));
+        }
+    }
+
+    /** Taps each tab of the main screen's tab row and saves the screen it shows. */
+    static void openTabs(Activity main) throws Exception {
+        ViewGroup row = main.findViewById(R.id.ll_tabs);
+        for (int i = 0; row != null && i < row.getChildCount(); i++) {
+            row.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment screen = ((FragmentActivity) main).getSupportFragmentManager()
+                    .findFragmentById(com.face.base.R.id.container);
+            System.out.println("tapped tab " + ((TextView) row.getChildAt(i)).getText() + ": "
+                    + screen.getClass().getName());
+            save(main.getWindow().getDecorView(), screen.getClass().getSimpleName(), View.MeasureSpec.EXACTLY);
         }
     }
 

@@ -1,16 +1,33 @@
 package com.example.ui.activity;
 
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.components.BaseMvpActivity;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * The main screen: a container for the current screen above a row of tabs, one for each
  * top-level screen.
  */
 public class StepCleanMainActivity extends BaseMvpActivity {
+
+    /** Each top-level screen in the build, under its tab title, in tab order. */
+    private final Map<String, Callable<Fragment>> tabs = new LinkedHashMap<>();
+
+    {
+        // tabs.put(title, Screen::newInstance), one line for each top-level screen.
+    }
 
     @Override
     public int getLayoutId() {
@@ -19,6 +36,35 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     @Override
     public void initData() {
+        LinearLayout row = findViewById(R.id.ll_tabs);
+        for (final String title : tabs.keySet()) {
+            TextView tab = new TextView(this);
+            tab.setText(title);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(Color.parseColor("#666666"));
+            tab.setOnClickListener(v -> showTab(title));
+            row.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        if (!tabs.isEmpty()) {
+            showTab(tabs.keySet().iterator().next());
+        }
+    }
+
+    /** Shows the tab's screen in the container, in place of the screens opened from the last one. */
+    private void showTab(String title) {
+        FragmentManager manager = getSupportFragmentManager();
+        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        try {
+            manager.beginTransaction().replace(com.face.base.R.id.container, tabs.get(title).call(), title)
+                    .commitNowAllowingStateLoss();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        LinearLayout row = findViewById(R.id.ll_tabs);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            TextView tab = (TextView) row.getChildAt(i);
+            tab.setTextColor(Color.parseColor(title.equals(tab.getText().toString()) ? "#00B569" : "#666666"));
+        }
     }
 
     @Override
