@@ -2,6 +2,8 @@ package com.nornenix.future;
 
 import freemarker.core.CollectionAndSequence;
 import freemarker.template.SimpleSequence;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
@@ -86,7 +88,7 @@ implements  HashModelEx, MethodModel, AdapterModel, WrapperModel, ApiSupportMode
     }
     
     @Override
-    public CollectionModel keys() {
+    public TemplateCollectionModel keys() {
         // Keys and values are exposed through the same object wrapper as get.
         return new CollectionAndSequence(new SimpleSequence(map.keySet(), getObjectWrapper()));
     }
@@ -97,7 +99,7 @@ implements  HashModelEx, MethodModel, AdapterModel, WrapperModel, ApiSupportMode
     }
 
     @Override
-    public CollectionModel values() {
+    public TemplateCollectionModel values() {
         return new CollectionAndSequence(new SimpleSequence(map.values(), getObjectWrapper()));
     }
 

@@ -1,6 +1,8 @@
 package com.nornenix.future;
 
 import freemarker.core.Environment;
+import freemarker.core.ParameterRole;
+import freemarker.core.TemplateElement;
 import freemarker.template.TemplateException;
 
 import java.io.IOException;
@@ -9,17 +11,17 @@ import java.io.IOException;
  * Template element for the #noescape directive; it has no parameters and executes its
  * nested content.
  */
-public class NoEscapeNode extends TemplateNode {
+public class NoEscapeNode extends TemplateElement {
 
-    public NoEscapeNode(TemplateNode bodyTree) {
-        setChild(bodyTree);
+    public NoEscapeNode(TemplateElement bodyTree) {
+        setNestedBlock(bodyTree);
     }
 
     /**
      * The directive has no parameters, so the count is 0 and every index throws.
      */
     @Override
-    public ParameterRole getNodeAt(int index) {
+    public ParameterRole getChildAt2(int index) {
         throw new IndexOutOfBoundsException();
     }
     
@@ -29,16 +31,16 @@ public class NoEscapeNode extends TemplateNode {
     }
 
     @Override
-    public Object getValueAt(int index) {
+    public Object getParameterValue(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public void execute(Environment env)
+    public void accept(Environment env)
             throws TemplateException, IOException {
         // An empty body produces no output.
-        if (getChild() != null) {
-            env.et(getChild());
+        if (getNestedBlock() != null) {
+            env.et(getNestedBlock());
         }
     }
 
@@ -49,7 +51,9 @@ public class NoEscapeNode extends TemplateNode {
         if (canonical) {
             StringBuffer sb = new StringBuffer();
             sb.append("<").append(getNodeName()).append('>');
-            sb.append(getChild().getSource());
+            if (getNestedBlock() != null) {
+                sb.append(getNestedBlock().toCanonicalString());
+            }
             sb.append("</").append(getNodeName()).append('>');
             return sb.toString();
         } else {

@@ -1,5 +1,7 @@
 package com.nornenix.future;
 
+import io.reactivex.Observer;
+
 public final class ObservableWrapper<T> extends ObservableSource<T> {
     public final Observable<T> source;
 

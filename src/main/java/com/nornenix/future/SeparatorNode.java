@@ -1,6 +1,9 @@
 package com.nornenix.future;
 
 import freemarker.core.Environment;
+import freemarker.core.IteratorBlock;
+import freemarker.core.ParameterRole;
+import freemarker.core.TemplateElement;
 import freemarker.core._MiscTemplateException;
 import freemarker.template.TemplateException;
 

@@ -1,5 +1,6 @@
 package com.nornenix.future;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 public interface TemplateFunction extends ObjectWrapper {
