@@ -3,7 +3,7 @@ package com.nornenix.future;
 /**
  *    desc   : 形状属性名解析
  */
-public final class ShapeAttributes implements AttrResolver {
+public final class ShapeAttributes implements ShapeStyleable {
 
     @Override
     public int getShape() {

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * Base of the cache settings (SizeLimitedCache).
+ */
+public abstract class AbstractCache {
+}

@@ -1,0 +1,4 @@
+package com.nornenix.future;
+
+public class DefaultValueFactory implements ValueFactory {
+}

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * Turns the raw value a LazyValue holds into the form it is read as.
+ */
+public interface Resolver {
+}

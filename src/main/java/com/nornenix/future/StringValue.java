@@ -1,0 +1,5 @@
+package com.nornenix.future;
+
+public interface StringValue {
+    String getAsString();
+}

@@ -1,0 +1,5 @@
+package com.nornenix.future;
+
+public interface Transformer<I, O> {
+    O transform(I input);
+}
