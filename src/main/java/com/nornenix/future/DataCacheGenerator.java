@@ -64,7 +64,7 @@ public class DataCacheGenerator implements DataFetcherGenerator, DataFetcher.Dat
 
             ResourceKey sourceId = sourceKeys.get(sourceKeyIndex);
             DataCacheKey originalKey = new DataCacheKey(sourceId, helper.getSignature());
-            currentFile = helper.getDiskCache().get(originalKey);
+            currentFile = helper.getDiskCache().getCacheFile(originalKey);
             if (currentFile != null) {
                 this.currentKey = sourceId;
                 modelLoaders = helper.getModelLoaders(currentFile);
