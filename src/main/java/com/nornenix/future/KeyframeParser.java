@@ -43,16 +43,16 @@ public class KeyframeParser {
 	/**
 	 * Multi-dimensional data is a keyframe object. Otherwise the reader holds a bare value.
 	 */
-	public static <T> Keyframe<T> parseKeyframe(JsonReader reader, AnimatableProperty animatableProperty,
+	public static <T> Keyframe<T> parseKeyframe(JsonReader reader, Composition composition,
 					float scale, ValueParser<T> valueFactory, boolean multiDimensional) throws IOException {
 		if (multiDimensional) {
-			return parseAnimatableKeyframe(animatableProperty, reader, scale, valueFactory);
+			return parseAnimatableKeyframe(composition, reader, scale, valueFactory);
 		} else {
 			return parseSimpleKeyframe(reader, scale, valueFactory);
 		}
 	}
 
-	public static <T> Keyframe<T> parseAnimatableKeyframe(AnimatableProperty animatableProperty,
+	public static <T> Keyframe<T> parseAnimatableKeyframe(Composition composition,
 												JsonReader reader, float scale, ValueParser<T> valueFactory) throws IOException {
 		float startFrame = 0;
 		T startValue = null;
@@ -134,7 +134,7 @@ public class KeyframeParser {
 			interpolator = LINEAR_INTERPOLATOR;
 		}
 
-		Keyframe<T> keyframe = new Keyframe<>(animatableProperty, startValue, endValue,
+		Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue,
 				interpolator, startFrame, null);
 		// "ti" is the in tangent and "to" the out tangent.
 		keyframe.pathInTangent = pathCp2;
