@@ -3,7 +3,12 @@ package com.example.sqlBean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.example.sqlBean.sqlList.ItemProteinBean;
+import com.example.sqlBean.sqlList.ItemStapleFoodBean;
+import com.example.sqlBean.sqlList.ItemVegetablesBean;
+import com.example.sqlBean.sqlList.MotionRecord;
 import com.nornenix.future.DaoSession2;
+import com.nornenix.future.GsonListConverter;
 import com.nornenix.future.NutritionData;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -11,6 +16,8 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.List;
 
 /**
  * DAO for table "CLEAN_STEP_BEAN".
@@ -31,7 +38,16 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
         public final static Property CarbWaterAmount = new Property(4, double.class, "carbWaterAmount", false, "CARB_WATER_AMOUNT");
         public final static Property ProteinAmount = new Property(5, double.class, "proteinAmount", false, "PROTEIN_AMOUNT");
         public final static Property FatAmount = new Property(6, double.class, "fatAmount", false, "FAT_AMOUNT");
+        public final static Property StapleFoods = new Property(7, String.class, "stapleFoods", false, "STAPLE_FOODS");
+        public final static Property Vegetables = new Property(8, String.class, "vegetables", false, "VEGETABLES");
+        public final static Property Proteins = new Property(9, String.class, "proteins", false, "PROTEINS");
+        public final static Property MotionRecords = new Property(10, String.class, "motionRecords", false, "MOTION_RECORDS");
     }
+
+    private final GsonListConverter<ItemStapleFoodBean> stapleFoodsConverter = new GsonListConverter<>(ItemStapleFoodBean.class);
+    private final GsonListConverter<ItemVegetablesBean> vegetablesConverter = new GsonListConverter<>(ItemVegetablesBean.class);
+    private final GsonListConverter<ItemProteinBean> proteinsConverter = new GsonListConverter<>(ItemProteinBean.class);
+    private final GsonListConverter<MotionRecord> motionRecordsConverter = new GsonListConverter<>(MotionRecord.class);
 
     public CleanStepBeanDao(DaoConfig config) {
         super(config);
@@ -51,7 +67,11 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
                 "\"TOTAL_CALORIES\" REAL NOT NULL ," + // 3: totalCalories
                 "\"CARB_WATER_AMOUNT\" REAL NOT NULL ," + // 4: carbWaterAmount
                 "\"PROTEIN_AMOUNT\" REAL NOT NULL ," + // 5: proteinAmount
-                "\"FAT_AMOUNT\" REAL NOT NULL);"); // 6: fatAmount
+                "\"FAT_AMOUNT\" REAL NOT NULL ," + // 6: fatAmount
+                "\"STAPLE_FOODS\" TEXT ," + // 7: stapleFoods
+                "\"VEGETABLES\" TEXT ," + // 8: vegetables
+                "\"PROTEINS\" TEXT ," + // 9: proteins
+                "\"MOTION_RECORDS\" TEXT);"); // 10: motionRecords
     }
 
     /** Drops the underlying database table. */
@@ -74,6 +94,23 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
         stmt.bindDouble(5, entity.getCarbWaterAmount());
         stmt.bindDouble(6, entity.getProteinAmount());
         stmt.bindDouble(7, entity.getFatAmount());
+
+        List<ItemStapleFoodBean> stapleFoods = entity.getStapleFoods();
+        if (stapleFoods != null) {
+            stmt.bindString(8, stapleFoodsConverter.convertToDatabaseValue(stapleFoods));
+        }
+        List<ItemVegetablesBean> vegetables = entity.getVegetables();
+        if (vegetables != null) {
+            stmt.bindString(9, vegetablesConverter.convertToDatabaseValue(vegetables));
+        }
+        List<ItemProteinBean> proteins = entity.getProteins();
+        if (proteins != null) {
+            stmt.bindString(10, proteinsConverter.convertToDatabaseValue(proteins));
+        }
+        List<MotionRecord> motionRecords = entity.getMotionRecords();
+        if (motionRecords != null) {
+            stmt.bindString(11, motionRecordsConverter.convertToDatabaseValue(motionRecords));
+        }
     }
 
     @Override
@@ -90,6 +127,23 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
         stmt.bindDouble(5, entity.getCarbWaterAmount());
         stmt.bindDouble(6, entity.getProteinAmount());
         stmt.bindDouble(7, entity.getFatAmount());
+
+        List<ItemStapleFoodBean> stapleFoods = entity.getStapleFoods();
+        if (stapleFoods != null) {
+            stmt.bindString(8, stapleFoodsConverter.convertToDatabaseValue(stapleFoods));
+        }
+        List<ItemVegetablesBean> vegetables = entity.getVegetables();
+        if (vegetables != null) {
+            stmt.bindString(9, vegetablesConverter.convertToDatabaseValue(vegetables));
+        }
+        List<ItemProteinBean> proteins = entity.getProteins();
+        if (proteins != null) {
+            stmt.bindString(10, proteinsConverter.convertToDatabaseValue(proteins));
+        }
+        List<MotionRecord> motionRecords = entity.getMotionRecords();
+        if (motionRecords != null) {
+            stmt.bindString(11, motionRecordsConverter.convertToDatabaseValue(motionRecords));
+        }
     }
 
     @Override
@@ -106,7 +160,11 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
                 cursor.getDouble(offset + 3), // totalCalories
                 cursor.getDouble(offset + 4), // carbWaterAmount
                 cursor.getDouble(offset + 5), // proteinAmount
-                cursor.getDouble(offset + 6) // fatAmount
+                cursor.getDouble(offset + 6), // fatAmount
+                cursor.isNull(offset + 7) ? null : stapleFoodsConverter.convertToEntityProperty(cursor.getString(offset + 7)), // stapleFoods
+                cursor.isNull(offset + 8) ? null : vegetablesConverter.convertToEntityProperty(cursor.getString(offset + 8)), // vegetables
+                cursor.isNull(offset + 9) ? null : proteinsConverter.convertToEntityProperty(cursor.getString(offset + 9)), // proteins
+                cursor.isNull(offset + 10) ? null : motionRecordsConverter.convertToEntityProperty(cursor.getString(offset + 10)) // motionRecords
         );
         return entity;
     }
@@ -120,6 +178,10 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
         entity.setCarbWaterAmount(cursor.getDouble(offset + 4));
         entity.setProteinAmount(cursor.getDouble(offset + 5));
         entity.setFatAmount(cursor.getDouble(offset + 6));
+        entity.setStapleFoods(cursor.isNull(offset + 7) ? null : stapleFoodsConverter.convertToEntityProperty(cursor.getString(offset + 7)));
+        entity.setVegetables(cursor.isNull(offset + 8) ? null : vegetablesConverter.convertToEntityProperty(cursor.getString(offset + 8)));
+        entity.setProteins(cursor.isNull(offset + 9) ? null : proteinsConverter.convertToEntityProperty(cursor.getString(offset + 9)));
+        entity.setMotionRecords(cursor.isNull(offset + 10) ? null : motionRecordsConverter.convertToEntityProperty(cursor.getString(offset + 10)));
     }
 
     @Override

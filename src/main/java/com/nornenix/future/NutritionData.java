@@ -1,8 +1,15 @@
 package com.nornenix.future;
 
+import com.example.sqlBean.sqlList.ItemProteinBean;
+import com.example.sqlBean.sqlList.ItemStapleFoodBean;
+import com.example.sqlBean.sqlList.ItemVegetablesBean;
+import com.example.sqlBean.sqlList.MotionRecord;
+
+import java.util.List;
+
 /**
- * One day of step-screen health data (the date is the day's midnight millis): weight and the
- * calories and nutrients eaten.
+ * One day of step-screen health data (the date is the day's midnight millis): weight, the
+ * calories and nutrients eaten, the intake calculator's foods and the motion workouts done.
  */
 public class NutritionData {
     private Long id;
@@ -12,11 +19,20 @@ public class NutritionData {
     private double carbWaterAmount;
     private double proteinAmount;
     private double fatAmount;
+    private List<ItemStapleFoodBean> stapleFoods;
+    private List<ItemVegetablesBean> vegetables;
+    private List<ItemProteinBean> proteins;
+    private List<MotionRecord> motionRecords;
 
     public NutritionData() {
     }
 
     public NutritionData(Long id, long date, float weight, double totalCalories, double carbWaterAmount, double proteinAmount, double fatAmount) {
+        this(id, date, weight, totalCalories, carbWaterAmount, proteinAmount, fatAmount, null, null, null, null);
+    }
+
+    public NutritionData(Long id, long date, float weight, double totalCalories, double carbWaterAmount, double proteinAmount, double fatAmount,
+            List<ItemStapleFoodBean> stapleFoods, List<ItemVegetablesBean> vegetables, List<ItemProteinBean> proteins, List<MotionRecord> motionRecords) {
         this.id = id;
         this.date = date;
         this.weight = weight;
@@ -24,6 +40,10 @@ public class NutritionData {
         this.carbWaterAmount = carbWaterAmount;
         this.proteinAmount = proteinAmount;
         this.fatAmount = fatAmount;
+        this.stapleFoods = stapleFoods;
+        this.vegetables = vegetables;
+        this.proteins = proteins;
+        this.motionRecords = motionRecords;
     }
 
     public Long getId() {
@@ -80,5 +100,37 @@ public class NutritionData {
 
     public void setFatAmount(double fatAmount) {
         this.fatAmount = fatAmount;
+    }
+
+    public List<ItemStapleFoodBean> getStapleFoods() {
+        return stapleFoods;
+    }
+
+    public void setStapleFoods(List<ItemStapleFoodBean> stapleFoods) {
+        this.stapleFoods = stapleFoods;
+    }
+
+    public List<ItemVegetablesBean> getVegetables() {
+        return vegetables;
+    }
+
+    public void setVegetables(List<ItemVegetablesBean> vegetables) {
+        this.vegetables = vegetables;
+    }
+
+    public List<ItemProteinBean> getProteins() {
+        return proteins;
+    }
+
+    public void setProteins(List<ItemProteinBean> proteins) {
+        this.proteins = proteins;
+    }
+
+    public List<MotionRecord> getMotionRecords() {
+        return motionRecords;
+    }
+
+    public void setMotionRecords(List<MotionRecord> motionRecords) {
+        this.motionRecords = motionRecords;
     }
 }

@@ -105,7 +105,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
      * 图表数据加载完成回调
      */
     @Override
-    public void onChartDataLoaded(double totalCalories,
+    public void showRecordData(double totalCalories,
                                   int totalDays,
                                   List<BarEntry> consumedEntries,
                                   List<String> dates,
@@ -116,14 +116,14 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
      * 图表坐标轴加载完成回调
      */
     @Override
-    public void onChartAxesLoaded(List<Float> values, List<String> labels) {
+    public void onWeightListLoaded(List<Float> values, List<String> labels) {
     }
 
     /**
      * 营养摄入数据加载完成回调
      */
     @Override
-    public void onNutritionLoaded(NutritionData data) {
+    public void onNutritionDataLoaded(NutritionData data) {
         // Replaces the running totals. Later edits add or subtract on top of these values.
         this.totalCalories = data.getTotalCalories();
         this.carbWaterAmount = data.getCarbWaterAmount();
@@ -136,7 +136,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
      * 通知数据加载失败的错误提示
      */
     @Override
-    public void onError(String message) {
+    public void showMessage(String message) {
         Logger.error("dataError", message);
     }
 

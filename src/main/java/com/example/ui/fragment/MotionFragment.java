@@ -217,32 +217,32 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     }
 
     @Override
-    public void showProteins(List<ItemProteinBean> data) {
+    public void onProteinsLoaded(List<ItemProteinBean> data) {
 
     }
 
     @Override
-    public void showVegetables(List<ItemVegetablesBean> data) {
+    public void onVegetablesLoaded(List<ItemVegetablesBean> data) {
 
     }
 
     @Override
-    public void showStapleFoods(List<ItemStapleFoodBean> data) {
+    public void onStapleFoodsLoaded(List<ItemStapleFoodBean> data) {
 
     }
 
     @Override
-    public void onDataLoaded(NutritionData data) {
+    public void onNutritionDataLoaded(NutritionData data) {
 
     }
 
     @Override
-    public void showChartData(double totalNutritionScore, int foodCount, List<BarEntry> healthScoreChartEntries, List<String> healthScoreChartLabels, double totalWeight) {
+    public void showRecordData(double totalNutritionScore, int foodCount, List<BarEntry> healthScoreChartEntries, List<String> healthScoreChartLabels, double totalWeight) {
 
     }
 
     @Override
-    public void showChart(List<Float> weekNums, List<String> dateNums) {
+    public void onWeightListLoaded(List<Float> weekNums, List<String> dateNums) {
 
     }
 

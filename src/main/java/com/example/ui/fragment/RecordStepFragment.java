@@ -501,12 +501,12 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
      * The empty overrides here satisfy HealthyDataListener; this screen only uses showRecordData.
      */
     @Override
-    public void showSummary(NutritionData data) {
+    public void onNutritionDataLoaded(NutritionData data) {
 
     }
 
     @Override
-    public void showFloatChart(List<Float> data, List<String> xAxisLabels) {
+    public void onWeightListLoaded(List<Float> data, List<String> xAxisLabels) {
 
     }
 
@@ -516,17 +516,17 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
     }
 
     @Override
-    public void showStapleFoodList(List<ItemStapleFoodBean> list) {
+    public void onStapleFoodsLoaded(List<ItemStapleFoodBean> list) {
 
     }
 
     @Override
-    public void showProteinList(List<ItemProteinBean> list) {
+    public void onProteinsLoaded(List<ItemProteinBean> list) {
 
     }
 
     @Override
-    public void showVegetableList(List<ItemVegetablesBean> list) {
+    public void onVegetablesLoaded(List<ItemVegetablesBean> list) {
 
     }
 

@@ -1,0 +1,14 @@
+package com.example.sqlBean.sqlList;
+
+/**
+ * A staple food (主食) of the intake calculator.
+ */
+public class ItemStapleFoodBean extends ItemFoodBean {
+
+    public ItemStapleFoodBean() {
+    }
+
+    public ItemStapleFoodBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat) {
+        super(foodName, imgResIndex, kcal, carbWater, protein, fat);
+    }
+}

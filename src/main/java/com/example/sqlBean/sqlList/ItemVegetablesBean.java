@@ -1,0 +1,14 @@
+package com.example.sqlBean.sqlList;
+
+/**
+ * A vegetable (蔬菜) of the intake calculator.
+ */
+public class ItemVegetablesBean extends ItemFoodBean {
+
+    public ItemVegetablesBean() {
+    }
+
+    public ItemVegetablesBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat) {
+        super(foodName, imgResIndex, kcal, carbWater, protein, fat);
+    }
+}
