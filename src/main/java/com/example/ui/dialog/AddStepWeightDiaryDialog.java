@@ -63,7 +63,7 @@ public class AddStepWeightDiaryDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -147,12 +147,12 @@ public class AddStepWeightDiaryDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_add_step_weight_diary;
     }
 

@@ -103,7 +103,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -299,7 +299,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_bottom_date;
     }
 
@@ -318,7 +318,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initListener(View view) {
     }
 
     /**
@@ -341,7 +341,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
 
             public PickerItemHolder() {
                 super(R.layout.picker_item);
-                nameView = (TextView) findViewById2(R.id.tv_picker_name);
+                nameView = (TextView) findViewById(R.id.tv_picker_name);
             }
 
             @Override

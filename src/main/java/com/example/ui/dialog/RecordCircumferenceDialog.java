@@ -70,7 +70,7 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void bindPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
     }
 
@@ -171,7 +171,7 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

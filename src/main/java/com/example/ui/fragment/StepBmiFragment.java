@@ -114,12 +114,12 @@ public class StepBmiFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onDataLoaded() {
+    public void initData() {
 
     }
 
     @Override
-    public void setPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
     }
 
@@ -319,7 +319,7 @@ public class StepBmiFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         backIcon = view.findViewById(R.id.iv_back);
         backIcon.setOnClickListener(this::onClick);
 
@@ -484,7 +484,6 @@ public class StepBmiFragment extends BaseMvpFragment {
         }
     }
 
-    @Override
     public void onClick(View v) {
         // Any dialog that is still open is dismissed first, so at most one measurement dialog is
         // showing.

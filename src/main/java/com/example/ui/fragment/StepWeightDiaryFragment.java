@@ -127,7 +127,6 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
         addWeightText.setOnClickListener(this::onViewClick);
     }
 
-    @Override
     public void onViewClick(View view) {
         if (backImage == view) {
             goBack();
@@ -156,6 +155,10 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
                     // month is shown unpadded, so March reads "<year>.3".
                     selectDateText.setText(year + "." + month);
                     presenter.loadWeightList(year, month);
+                }
+
+                @Override
+                public void onCancel() {
                 }
             });
         } else if (addWeightText == view) {
@@ -296,7 +299,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
         }
 
         // 创建并应用数据
-        ChartSeriesData<LineSeries> lineData = new LineSeriesData(dataSet);
+        LineSeriesData lineData = new LineSeriesData(dataSet);
         lineData.setDrawValues(true);
 
         lineChart.getLegend().wh(false);
@@ -335,7 +338,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
     }
 
     @Override
-    public void onProteinChartLoaded(double proteinOfTarget, int totalCal, List<BarEntry> barList, List<String> weightDate, double totalProtein) {
+    public void showRecordData(double proteinOfTarget, int totalCal, List<BarEntry> barList, List<String> weightDate, double totalProtein) {
 
     }
 
@@ -345,17 +348,17 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
     }
 
     @Override
-    public void onStapleFoodListLoaded(List<ItemStapleFoodBean> recommendList) {
+    public void onStapleFoodsLoaded(List<ItemStapleFoodBean> recommendList) {
 
     }
 
     @Override
-    public void onProteinListLoaded(List<ItemProteinBean> recommendList) {
+    public void onProteinsLoaded(List<ItemProteinBean> recommendList) {
 
     }
 
     @Override
-    public void onVegetablesListLoaded(List<ItemVegetablesBean> recommendList) {
+    public void onVegetablesLoaded(List<ItemVegetablesBean> recommendList) {
 
     }
 }

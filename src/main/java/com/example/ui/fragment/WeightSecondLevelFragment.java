@@ -160,7 +160,7 @@ public class WeightSecondLevelFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void initListener(View view) {
 
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.nornenix.future.EventBusManager;
 import com.nornenix.future.MvpView;
@@ -60,5 +61,10 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Mv
         BasePresenter.destroyAll(presenters);
         unbinder.unbind();
         super.onDestroyView();
+    }
+
+    /** A short toast over the dialog. */
+    public void showToast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

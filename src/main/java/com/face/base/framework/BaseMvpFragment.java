@@ -68,4 +68,11 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
         unbinder.unbind();
         super.onDestroyView();
     }
+
+    /** Leaves this screen: undoes the step that opened it (see BaseMvpActivity.switchFragment). */
+    public void goBack() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().popBackStack();
+        }
+    }
 }

@@ -1,0 +1,13 @@
+package com.nornenix.future;
+
+import android.widget.Toast;
+
+/**
+ * Short toasts from code that has no context of its own.
+ */
+public class ToastUtil {
+
+    public static void show(String message) {
+        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}
