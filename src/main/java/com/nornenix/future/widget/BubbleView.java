@@ -119,7 +119,7 @@ public class BubbleView extends FrameLayout {
         // The flag is set first so the update loop stops even if a message is already queued.
         stopped = true;
         //删除handler
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
         //删除rxJava
         if (disposables != null) {
             for (DisposableResource disposable : disposables) {
@@ -132,6 +132,34 @@ public class BubbleView extends FrameLayout {
         if (animation != null) {
             animation.stop();
         }
+    }
+
+    /** Each child is a bubble: it starts moving up at a random speed. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        bubbleViews.add(child);
+        setSpd(child);
+        child.setTag(2131689615, true);
+    }
+
+    /** A bubble's base is where its first layout puts it. */
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (View bubble : bubbleViews) {
+            if (bubble.getTag(2131689689) == null) {
+                bubble.setTag(2131689689, bubble.getY());
+            }
+        }
+    }
+
+    /** The bubbles move while the view is on screen; onDetachedFromWindow stops them. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopped = false;
+        handler.sendEmptyMessage(1);
     }
 
     @Override

@@ -11,10 +11,18 @@ import com.nornenix.future.bean.db.StepCountBean;
 import com.nornenix.future.mvp.model.StepCountModel;
 
 public class StepCountPresenter extends BasePresenter<StepCountView> implements StepCountContract {
+    public Handler handler;
 
     public StepCountPresenter(Context context) {
         super(context);
-        new Handler(new StepCountMessageHandler());
+        handler = new Handler(new StepCountMessageHandler());
+    }
+
+    /** An attached view is sent today's record, through message 1000. */
+    @Override
+    public void attachView(StepCountView view) {
+        super.attachView(view);
+        handler.sendEmptyMessage(1000);
     }
 
     /**
