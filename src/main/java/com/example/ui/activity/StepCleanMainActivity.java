@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
+import com.nornenix.future.mvp.view.fragment.SettingFragment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +28,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
+        tabs.put("设置", SettingFragment::newInstance);
     }
 
     @Override

@@ -36,6 +36,10 @@ public abstract class BaseMvpDialogFragment extends DialogFragment implements Mv
 
     public abstract void initData();
 
+    /** Handles a click passed on by the dialog; none by default. */
+    public void onViewClick(View view) {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

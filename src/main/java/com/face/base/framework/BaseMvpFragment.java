@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.nornenix.future.EventBusManager;
@@ -36,6 +37,21 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
     }
 
     public void initData() {
+    }
+
+    /** Handles a click passed on by the screen; none by default. */
+    public void onViewClick(View view) {
+    }
+
+    /** Goes back to the screen this one was opened from. */
+    public void popBack() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().popBackStack();
+        }
+    }
+
+    public void toast(String text) {
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     public void initImmersionBar() {

@@ -32,7 +32,7 @@ import com.nornenix.future.PrivacyHelper;
 import com.nornenix.future.R;
 import com.nornenix.future.ReminderDialogs;
 import com.nornenix.future.SettingView;
-import com.nornenix.future.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.nornenix.future.ToastUtils;
 import com.nornenix.future.bean.event.LogoutEvent;
 import com.nornenix.future.mvp.presenter.ISettingPresenter;
@@ -342,7 +342,7 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
 
 
     @Override
-    public void initListener() {
+    public void initListener(View view) {
 
     }
 

@@ -59,7 +59,7 @@ public class SportTimeFragment extends BaseMvpFragment {
     public boolean running = true; // 是否跑步中
 
     @Override
-    public void initListener() {
+    public void initListener(View view) {
         // The timer starts as soon as listeners are set, because running is already true.
         handler = new Handler();
         handler.post(timerTask);
@@ -111,12 +111,12 @@ public class SportTimeFragment extends BaseMvpFragment {
             // Each tick reschedules itself 1000 ms later, but only while running is true.
             if (running) {
                 int hours = seconds / 3600 % 24;
-                // Minutes wrap at 100 so the display stays two digits.
+                // The limit below stops the timer after 99:59, before minutes reach 100.
                 int minute = seconds / 60 % 100;
                 int second = seconds % 60;
                 String time = String.format("%02d:%02d", minute, second);
 
-                if (time.equals("99:60")) {
+                if (seconds > 99 * 60 + 59) {
                     running = false;
                     stopTimer();
                     // 暂停按钮变为播放 设置不可点击
