@@ -77,7 +77,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popFragment();
+                popBack();
             }
         });
         // Results come back through the on*Loaded callbacks. Staple foods are shown once they
@@ -87,17 +87,17 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void onMovementDataLoaded(List<MovementDataBean> movementDataBeans) {
+    public void showMovementData(List<MovementDataBean> movementDataBeans) {
 
     }
 
     @Override
-    public void onSportMedalLoaded(SportMedalBean bean) {
+    public void showMedals(SportMedalBean bean) {
 
     }
 
     @Override
-    public void onMessage(String mess) {
+    public void showError(String mess) {
 
     }
 
@@ -220,7 +220,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void onStapleFoodsLoaded(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
         // The old list is emptied before the reference is replaced. Only staple foods switch the
         // display to tab 0.
         stapleFoods.clear();
@@ -229,20 +229,20 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void onVegetablesLoaded(List<VegetablesBean> vegetablesBeans) {
+    public void showVegetables(List<VegetablesBean> vegetablesBeans) {
         // Replaced silently; the list appears when its tab is selected.
         vegetables.clear();
         vegetables = vegetablesBeans;
     }
 
     @Override
-    public void onProteinsLoaded(List<ProteinBean> proteinBeans) {
+    public void showProteins(List<ProteinBean> proteinBeans) {
         proteins.clear();
         proteins = proteinBeans;
     }
 
     @Override
-    public void onNutritionLoaded(NutritionSummary nutritionSummary) {
+    public void sportsDataRespond(NutritionSummary nutritionSummary) {
         // The adapter's total is not updated here; it catches up on the next tab switch or intake
         // change.
         totalEnergy = nutritionSummary.getTotalEnergy();
@@ -257,7 +257,6 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
 
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -1,16 +1,15 @@
 package com.example.libmarketui.bean;
 
 /**
- * A food on the day's menu and how much of it was eaten.
+ * A meat, egg or milk food (tab 2) of the calorie calculator.
  */
-public class ProteinBean {
-    private int intakeValue;
+public class ProteinBean extends FoodBean {
 
-    public int getIntakeValue() {
-        return intakeValue;
+    public ProteinBean() {
     }
 
-    public void setIntakeValue(int intakeValue) {
-        this.intakeValue = intakeValue;
+    public ProteinBean(String name, int resIndex, String unit, double calorie, double carbWater, double protein,
+                    double fat, String tips) {
+        super(name, 2, resIndex, unit, calorie, carbWater, protein, fat, tips);
     }
 }

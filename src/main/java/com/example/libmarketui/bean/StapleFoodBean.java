@@ -1,16 +1,15 @@
 package com.example.libmarketui.bean;
 
 /**
- * A food on the day's menu and how much of it was eaten.
+ * A staple food (tab 0) of the calorie calculator.
  */
-public class StapleFoodBean {
-    private int intakeValue;
+public class StapleFoodBean extends FoodBean {
 
-    public int getIntakeValue() {
-        return intakeValue;
+    public StapleFoodBean() {
     }
 
-    public void setIntakeValue(int intakeValue) {
-        this.intakeValue = intakeValue;
+    public StapleFoodBean(String name, int resIndex, String unit, double calorie, double carbWater, double protein,
+                    double fat, String tips) {
+        super(name, 0, resIndex, unit, calorie, carbWater, protein, fat, tips);
     }
 }

@@ -1,16 +1,15 @@
 package com.example.libmarketui.bean;
 
 /**
- * A food on the day's menu and how much of it was eaten.
+ * A vegetable (tab 1) of the calorie calculator.
  */
-public class VegetablesBean {
-    private int intakeValue;
+public class VegetablesBean extends FoodBean {
 
-    public int getIntakeValue() {
-        return intakeValue;
+    public VegetablesBean() {
     }
 
-    public void setIntakeValue(int intakeValue) {
-        this.intakeValue = intakeValue;
+    public VegetablesBean(String name, int resIndex, String unit, double calorie, double carbWater, double protein,
+                    double fat, String tips) {
+        super(name, 1, resIndex, unit, calorie, carbWater, protein, fat, tips);
     }
 }

@@ -27,6 +27,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
+        tabs.put("BMI", com.example.exerciseui.fragment.CrazyBmiFragment::newInstance);
     }
 
     @Override

@@ -42,6 +42,13 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
+    /** Goes back to the screen this one was opened from (pops the host's back stack). */
+    public void popBack() {
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().popBackStack();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * The presenter of the recipes (RecipePresenter).
+ */
+public interface IRecipePresenter {
+}
