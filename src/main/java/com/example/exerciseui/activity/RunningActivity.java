@@ -241,7 +241,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
         trackPoints.clear();
         trackPoints = null;
         // homeKeyReceiver is registered only in startRecording.
-        unregisterReceiver(homeKeyReceiver);
+        if (notificationManager != null) unregisterReceiver(homeKeyReceiver);
         stopLocationUpdates();
         SessionTracker.stop();
     }
@@ -270,6 +270,10 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                 startRecording();
             }
         }
+        // onStop ended the location loop; it runs again while the screen is back in front.
+        if (hasLocationPermission && !running && trackListener != null) {
+            startLoopTask(10);
+        }
     }
 
     @Override
@@ -291,7 +295,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
 
 
     @Override
-    public int getContentLayout() {
+    public int getLayoutId() {
         return R.layout.activity_running;
     }
 
@@ -335,11 +339,11 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
         mapManager.getBaiduMap().snapshot(snapshot -> {
             boolean canEarnMedal = false;
             accumulated += tickCount;
-            // traceStarted is loaded from the summary's isMedalAwarded and set true once a medal
-            // is granted here, so it gates the medal rather than the trace. A medal needs at least
+            // medalAwarded is loaded from the summary's isMedalAcquired and set true once a medal
+            // is granted here, so a day earns one medal at most. A medal needs at least
             // 20 * 60 = 1200 seconds of accumulated time, counting earlier sessions plus this
             // one's ticks.
-            if (!traceStarted && accumulated >= 20 * 60) {
+            if (!medalAwarded && accumulated >= 20 * 60) {
                 SportMedalBean bean = LocalPrefs.getSportMedalBean();
                 medalIndex = bean.getMedalNumber();
                 // Only slots below 30 are granted. The stored list must have an entry at
@@ -352,7 +356,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                     bean.setMedalNumber(medalIndex);
                     LocalPrefs.saveSportMedalBean(bean);
                     presenter.saveTrack();
-                    traceStarted = true;
+                    medalAwarded = true;
                     canEarnMedal = true;
                 }
             }
@@ -367,7 +371,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             }
             dialog.show(getSupportFragmentManager(), "TrackDialog");
             dialog.setListener(imgPath -> {
-                if (!TextUtils.equals(imgPath, "default") || !TextUtils.equals(imgPath, "")) {
+                if (!TextUtils.equals(imgPath, "default") && !TextUtils.equals(imgPath, "")) {
                     // elapsedSeconds may already be 0 here, because a target stop resets it before
                     // calling captureSnapshot. duration is never reset.
                     double kcal = duration * kcalPerUnit[sportType];
@@ -397,7 +401,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     }
 
     @Override
-    public void initContentView() {
+    public void initData() {
         bottomSheet = findViewById(R.id.bottom_sheet);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // 3 is BottomSheetBehavior.STATE_EXPANDED. The sheet starts expanded, matching
@@ -461,9 +465,9 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                 }
             }
             pbTarget.setProgress(0);
-            // The progress bar max is the target in its own unit, truncated: km for type 0 (5.5
-            // becomes 5), seconds for type 1, kcal for type 2. With no target the max is 0.
-            pbTarget.setMax((int) targetValue);
+            // The progress bar max is the target in its own unit, truncated: metres for type 0
+            // (0.8 km becomes 800), seconds for type 1, kcal for type 2. With no target the max is 0.
+            pbTarget.setMax((int) (targetType == 0 ? targetValue * 1000 : targetValue));
         }
         vIndicator = findViewById(R.id.v_indicator);
         vIndicator.setOnClickListener(new View.OnClickListener() {
@@ -583,6 +587,12 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             public void onGranted(List<String> permissions, boolean all) {
                 RunningActivity.this.startRecording();
                 RunningActivity.this.requestBackgroundLocation();
+                // A grant answered later than startTimer starts the trace here, once; onResume then
+                // finds the permission held and does not start recording again.
+                if (!hasLocationPermission) {
+                    hasLocationPermission = true;
+                    toggleTrace(true);
+                }
             }
         });
         // The timer starts as soon as the screen is built, whether or not location permission is
@@ -607,7 +617,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void bindPresenters(List<BasePresenter> list) {
         // presenter is assigned only here, and initContentView and captureSnapshot rely on it.
         list.add(presenter = new SportsPresenter3(getBaseContext()));
     }
@@ -681,7 +691,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                         currentPoint.getLocation().getLongitude())) {
                     return;
                 }
-                LatLng currentLatLng = MapController.convertTracePoint(currentPoint.getLocation());
+                LatLng currentLatLng = MapController.toBaiduLatLng(currentPoint.getLocation());
                 if (currentLatLng == null) {
                     return;
                 }
@@ -837,7 +847,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
         double kcal = elapsedSeconds * kcalPerUnit[sportType];
         tvKcal.setText(String.format("%.2fkcal", kcal));
         if (kcal >= 150) {
-            tvConsumption.setText(String.format("消耗(≈%.2f杯奶茶)", 150 / kcal));
+            tvConsumption.setText(String.format("消耗(≈%.2f杯奶茶)", kcal / 150));
         }
         // Pace appears only after 60 s and with a distance above 0. This also keeps splitPace from
         // dividing by zero.
@@ -845,8 +855,8 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             tvSpeedAllocation.setText("--");
             return;
         }
-        // The second field holds the digits after the decimal point of minutes per km. For
-        // example, 5.25 is shown as 5'25".
+        // The second field holds the seconds of the pace per km. For example, 5.25 minutes per km
+        // is shown as 5'15".
         String[] split = splitPace(elapsedSeconds, distanceKm);
         if (TextUtils.isEmpty(split[0]) && TextUtils.isEmpty(split[1])) {
             tvSpeedAllocation.setText("--");
@@ -871,14 +881,20 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     }
 
     /**
-     * Returns minutes per km split at the decimal point. elapsedSeconds / 60 is integer division,
-     * so only whole minutes count: 150 s over 0.5 km gives 2 / 0.5 = 4, which formats as "4".
-     * "#.##" drops trailing zeros and uses the default locale's decimal separator.
+     * Returns the pace per km as whole minutes and two-digit seconds: 315 s over 1 km gives "5"
+     * and "15"; whole minutes give an empty second field, e.g. 150 s over 0.5 km gives "5".
+     * A pace that rounds to 0 s gives two empty fields.
      */
+    /** A pace in seconds per km as "m.ss", or "m" for whole minutes. */
+    private static String formatPace(long paceSeconds) {
+        return paceSeconds % 60 == 0 ? String.valueOf(paceSeconds / 60)
+                : String.format(java.util.Locale.US, "%d.%02d", paceSeconds / 60, paceSeconds % 60);
+    }
+
     public final String[] splitPace(int elapsedSeconds, double distanceKm) {
         String[] split = new String[2];
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
-        String s = decimalFormat.format(elapsedSeconds / 60 * 1.0 / distanceKm);
+        String s = formatPace(Math.round(elapsedSeconds / distanceKm));
         if (s.contains(".")) {
             int pointIndex = s.indexOf(".");
             String beforePoint = s.substring(0, pointIndex);
@@ -915,8 +931,8 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             tvProgress.setText(String.format("(%d%%)", percent));
         } else if (targetType == 0) {
             percent = (int) (distanceKm / targetValue * 100);
-            // The bar moves in whole km: 2.9 km sets progress 2.
-            progressInt = (int) distanceKm;
+            // The bar moves in whole metres: 2.9 km sets progress 2900.
+            progressInt = (int) (distanceKm * 1000);
             pbTarget.setProgress(progressInt);
             tvProgress.setText(String.format("(%d%%)", percent));
         }
@@ -956,7 +972,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                 String reason = intent.getStringExtra("reason");
                 if (TextUtils.equals(reason, "homekey")) {
                     boolean gatherStarted = appModel.isGatherStarted;
-                } else if (reason.equals("recentapps")) {
+                } else if (TextUtils.equals(reason, "recentapps")) {
                     boolean gatherStarted = appModel.isGatherStarted;
                 }
             }
@@ -1014,42 +1030,41 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     }
 
     @Override
-    public void onSportSummaryLoaded(NutritionSummary nutritionSummary) {
+    public void sportsDataRespond(NutritionSummary nutritionSummary) {
         if (nutritionSummary == null) {
             return;
         }
         // Feeds the medal check in captureSnapshot: seconds accumulated so far, and whether a
         // medal was already awarded.
         accumulated = nutritionSummary.getTotalTime();
-        traceStarted = nutritionSummary.isMedalAcquired();
+        medalAwarded = nutritionSummary.isMedalAcquired();
     }
 
-    @Override
     public void onRequestFinished() {
     }
 
     @Override
-    public void onSportMedalLoaded(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
     }
 
     @Override
-    public void onMovementDataLoaded(List<MovementDataBean> movementData) {
+    public void showMovementData(List<MovementDataBean> movementData) {
     }
 
     @Override
-    public void onProteinLoaded(List<ProteinBean> proteinData) {
+    public void showProteins(List<ProteinBean> proteinData) {
     }
 
     @Override
-    public void onStapleFoodLoaded(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
     }
 
     @Override
-    public void onVegetablesLoaded(List<VegetablesBean> vegetablesBeans) {
+    public void showVegetables(List<VegetablesBean> vegetablesBeans) {
     }
 
     //行程记录开始或停止
@@ -1080,6 +1095,6 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     }
 
     public double targetValue;
-    public boolean traceStarted;
+    public boolean medalAwarded;
 
 }

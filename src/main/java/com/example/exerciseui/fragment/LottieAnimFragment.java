@@ -61,7 +61,7 @@ public class LottieAnimFragment extends BaseMvpFragment {
                 if (listener != null) {
                     stopCountdown(LottieAnimFragment.this);
                     listener.onCountdownFinished();
-                    popFragment();
+                    popBack();
                 }
             }
         });

@@ -97,8 +97,8 @@ public class SettingTargetFragment extends BaseMvpFragment
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -155,7 +155,7 @@ public class SettingTargetFragment extends BaseMvpFragment
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishSelf();
+                popBack();
             }
         });
 
@@ -171,7 +171,7 @@ public class SettingTargetFragment extends BaseMvpFragment
                 // With no listener set, the click does nothing and the fragment stays open. The
                 // fragment is finished before the callback runs.
                 if (targetListener != null) {
-                    finishSelf();
+                    popBack();
                     targetListener.onTargetSelected(resultTargetValue, currentTab);
                 }
             }
@@ -286,11 +286,11 @@ public class SettingTargetFragment extends BaseMvpFragment
     }
 
     @Override
-    public void initPresenters(List<BasePresenter> basePresenters) {
+    public void addPresenters(List<BasePresenter> basePresenters) {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initListener(View view) {
     }
 
     /**
@@ -359,8 +359,8 @@ public class SettingTargetFragment extends BaseMvpFragment
                 showDistance(distanceTarget);
                 targetAdapter.setNewData(distanceItems);
                 // Resets resultTargetValue to the list's highlighted item. A custom value from the
-                // dialog does not change the highlight, so switching tabs replaces it with the
-                // list value.
+                // dialog does not change the highlight; the line after the switch sets the shown
+                // value again.
                 findSelectedValue(distanceItems);
                 break;
             case 1:
@@ -375,6 +375,8 @@ public class SettingTargetFragment extends BaseMvpFragment
                 break;
         }
         currentTab = selectIndex;
+        // The target submitted is the one shown in the header, a custom value included.
+        resultTargetValue = selectIndex == 0 ? distanceTarget : selectIndex == 1 ? timeTarget : calorieTarget;
         return true;
     }
 

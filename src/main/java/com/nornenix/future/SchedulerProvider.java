@@ -1,0 +1,32 @@
+package com.nornenix.future;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The Rx schedulers of the app: ui() runs on the main thread, io() on RxJava's I/O threads.
+ */
+public class SchedulerProvider {
+    private static final SchedulerProvider INSTANCE = new SchedulerProvider();
+    private final Scheduler ui;
+
+    private SchedulerProvider() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        ui = Schedulers.from(main::post);
+    }
+
+    public static SchedulerProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public Scheduler ui() {
+        return ui;
+    }
+
+    public Scheduler io() {
+        return Schedulers.io();
+    }
+}

@@ -1,0 +1,268 @@
+package com.example.exerciseui;
+
+import static com.example.exerciseui.ExerciseTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.example.exerciseui.activity.RunningActivity;
+import com.example.exerciseui.bean.SportMedalBean;
+import com.example.exerciseui.fragment.RunningPageFragment;
+import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.libmarketui.bean.MovementDataBean;
+import com.example.libmarketui.model.SportModel;
+import com.example.ui.activity.StepCleanMainActivity;
+import com.nornenix.future.HeatView;
+import com.nornenix.future.LocalPrefs;
+import com.nornenix.future.MyApplication;
+import com.nornenix.future.NutritionSummary;
+import com.nornenix.future.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunningTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ((MyApplication) app).initialize();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.FOREGROUND_SERVICE",
+                "android.permission.ACCESS_BACKGROUND_LOCATION");
+        LocalPrefs.savePhotoSaveLocation(app.getFilesDir() + "/pictures");
+        SportsPresenter3 medals = new SportsPresenter3(app);
+        medals.attachView(new HeatView() {
+        });
+        medals.initMedals();
+    }
+
+    private static void seconds(int n) {
+        ShadowLooper.idleMainLooper(n, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis() + SystemClock.uptimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    private static RunningActivity start(int sportType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunningActivity.class);
+        intent.putExtra("sportType", sportType);
+        ActivityController<RunningActivity> controller = Robolectric.buildActivity(RunningActivity.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Pauses, then holds the end button until it fills. */
+    private static void holdEnd(RunningActivity run) {
+        run.findViewById(R.id.img_sport_state_suspend).performClick();
+        View end = run.findViewById(R.id.img_long_onclick_end);
+        end.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        seconds(2);
+    }
+
+    private static NutritionSummary today(Context context) {
+        List<NutritionSummary> all = SportModel.getInstance(context).getAllRecords();
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void theChosenTargetStartsTheWorkout() {
+        StepCleanMainActivity main = openMain();
+        RunningPageFragment page = push(main, RunningPageFragment.newInstance(RunningPageFragment.TYPE_RUN));
+        page.getView().findViewById(R.id.tv_running_page_target).performClick();
+        idle();
+        View picker = current(main).getView();
+        RecyclerView tabs = picker.findViewById(R.id.rv_sport_record_tab);
+        row(tabs, 1).performClick();
+        picker.findViewById(R.id.img_custom).performClick();
+        idle();
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SportTargetDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.et_sport_target)).setText("45");
+        dialog.findViewById(R.id.tv_notarize).performClick();
+        idle();
+        assertEquals("00:45:00", text(picker, R.id.tv_target_value));
+        // Away to another tab and back: the value on screen is still the one submitted.
+        row(tabs, 0).performClick();
+        row(tabs, 1).performClick();
+        assertEquals("00:45:00", text(picker, R.id.tv_target_value));
+
+        picker.findViewById(R.id.ll_bottom_btn).performClick();
+        idle();
+        // The countdown's animation is read off the main thread; it then plays for three seconds.
+        LottieAnimationView countdown = current(main).getView().findViewById(R.id.lottie_countdown);
+        for (int i = 0; i < 100 && countdown.getComposition() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        seconds(5);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(RunningActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(45 * 60, started.getDoubleExtra("targetValue", 0), 1e-9);
+        assertEquals(1, started.getIntExtra("targetType", -1));
+        assertEquals(RunningPageFragment.TYPE_RUN, started.getIntExtra("sportType", -1));
+        assertEquals(RunningPageFragment.class, current(main).getClass());
+    }
+
+    @Test
+    public void aRunFedThreeFixesDrawsItsRouteAndIsRecorded() {
+        fix(39.90000, 116.40000);
+        RunningActivity run = start(1);
+        seconds(10);
+        fix(39.90100, 116.40000);
+        seconds(10);
+        fix(39.90200, 116.40100);
+        seconds(10);
+        seconds(100);
+
+        Polyline route = null;
+        for (Overlay overlay : run.mapManager.getBaiduMap().getOverlays()) {
+            if (overlay instanceof Polyline) {
+                route = (Polyline) overlay;
+            }
+        }
+        assertNotNull(route);
+        // The trace reports its latest point every 10 s; the route goes through the three fixes.
+        java.util.Set<String> places = new java.util.LinkedHashSet<>();
+        for (LatLng point : route.getPoints()) {
+            places.add(point.latitude + "," + point.longitude);
+        }
+        assertEquals("[39.9,116.4, 39.901,116.4, 39.902,116.401]", places.toString());
+        double km = DistanceUtil.getDistance(new LatLng(39.9, 116.4), new LatLng(39.902, 116.401)) / 1000;
+        assertEquals(String.format("%.2f", km), text(run.getWindow().getDecorView(), R.id.tv_km));
+        assertEquals(String.format("%.2fkcal", run.elapsedSeconds * 0.15), text(run.getWindow().getDecorView(), R.id.tv_today_kcal));
+
+        holdEnd(run);
+        DialogFragment result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
+        assertEquals("2min", text(result.getView(), R.id.tv_time));
+        result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+        idle();
+        assertTrue(run.isFinishing());
+
+        NutritionSummary day = today(run);
+        assertEquals(run.tickCount, day.getRunTime());
+        MovementDataBean entry = day.getMovementData().get(0);
+        assertEquals(km, entry.getKm(), 1e-9);
+        assertTrue(new File(entry.getImagePath()).isFile());
+        assertEquals(run.tickCount, LocalPrefs.getRunningAllTime());
+    }
+
+    @Test
+    public void quittingUnderTwoMinutesRecordsNothing() {
+        RunningActivity run = start(2);
+        seconds(60);
+        holdEnd(run);
+        QuitDialogView quit = new QuitDialogView(run);
+        assertEquals("运动时间满两分钟会为您记录噢", quit.tip());
+        quit.quit();
+        assertTrue(run.isFinishing());
+        NutritionSummary day = today(run);
+        assertEquals(0, day.getHikingTime());
+        assertNull(day.getMovementData());
+        assertEquals(0, LocalPrefs.getBriskWalkingAllTime());
+    }
+
+    @Test
+    public void twentyMinutesInADayEarnTheNextMedalOnce() {
+        NutritionSummary day = new NutritionSummary();
+        day.setDate(todayMillis());
+        day.setTotalTime(1080);
+        SportModel.getInstance(app).saveRecord(day);
+
+        RunningActivity run = start(1);
+        seconds(118);
+        holdEnd(run);
+        // 1080 + 119 s: no medal yet, and under two minutes of this run the screen offers to quit.
+        new QuitDialogView(run).quit();
+        assertEquals(0, LocalPrefs.getSportMedalBean().getMedalNumber());
+
+        run = start(1);
+        seconds(121);
+        holdEnd(run);
+        DialogFragment result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
+        assertEquals(View.VISIBLE, result.getView().findViewById(R.id.ll_bottom_layout).getVisibility());
+        assertEquals("D1", text(result.getView(), R.id.tv_medal_name));
+        result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+        idle();
+        SportMedalBean medals = LocalPrefs.getSportMedalBean();
+        assertEquals(1, medals.getMedalNumber());
+        assertTrue(medals.getMedalBeanList().get(0).isAcquire());
+
+        run = start(1);
+        seconds(130);
+        holdEnd(run);
+        result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
+        assertEquals(View.GONE, result.getView().findViewById(R.id.ll_bottom_layout).getVisibility());
+        assertEquals(1, LocalPrefs.getSportMedalBean().getMedalNumber());
+        assertFalse(LocalPrefs.getSportMedalBean().getMedalBeanList().get(1).isAcquire());
+    }
+
+    private static long todayMillis() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** The QuitDialog the workout shows. */
+    private static class QuitDialogView {
+        final View view;
+
+        QuitDialogView(RunningActivity run) {
+            view = ((DialogFragment) run.getSupportFragmentManager().findFragmentByTag("QuitDialog")).getView();
+        }
+
+        String tip() {
+            return text(view, R.id.tv_quit_tip);
+        }
+
+        void quit() {
+            view.findViewById(R.id.tv_quit).performClick();
+            idle();
+        }
+    }
+}
