@@ -1,72 +1,155 @@
 package com.nornenix.future;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
 
 /**
- * Asks for runtime permissions from a fragment. request() emits true once every permission is
- * granted, false if any is refused: at once when all are already granted, otherwise when the
- * system answers the request made through a small headless fragment.
+ * Asks for runtime permissions, in two shapes: the builder, PermissionRequest.with(context)
+ * .permission(...).request(callback), and the Rx one, new PermissionRequest(fragment)
+ * .request(permissions...), which emits true once all are granted and false if any is refused. Permissions already held are answered at once with onGranted; the others are
+ * asked for through a hidden fragment of the activity, and the callback gets onGranted for those
+ * granted and onDenied for those refused.
  */
 public class PermissionRequest {
-    private static final String TAG = "PermissionRequest";
-    private final Fragment fragment;
+    private static final int REQUEST_CODE = 0x5e;
+
+    private final Context context;
+    private final Set<String> permissions = new LinkedHashSet<>();
+
+    private PermissionRequest(Context context) {
+        this.context = context;
+    }
 
     public PermissionRequest(Fragment fragment) {
-        this.fragment = fragment;
+        this(fragment.requireContext());
     }
 
     public Observable<Boolean> request(String... permissions) {
+        return Observable.create(emitter -> permission(permissions).request(new PermissionResultCallback() {
+            @Override
+            public void onGranted(List<String> granted, boolean all) {
+                if (all) {
+                    emitter.onNext(true);
+                    emitter.onComplete();
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> denied, boolean never) {
+                emitter.onNext(false);
+                emitter.onComplete();
+            }
+        }));
+    }
+
+    public static PermissionRequest with(Activity activity) {
+        return new PermissionRequest(activity);
+    }
+
+    public static PermissionRequest with(Context context) {
+        return new PermissionRequest(context);
+    }
+
+    public PermissionRequest permission(String permission) {
+        permissions.add(permission);
+        return this;
+    }
+
+    public PermissionRequest permission(String[] permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
+        return this;
+    }
+
+    public PermissionRequest permissionGroup(String[] permissions) {
+        return permission(permissions);
+    }
+
+    public void request(PermissionResultCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission)
-                    != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            return Observable.just(true);
+            callback.onGranted(new ArrayList<>(permissions), true);
+            return;
         }
-        FragmentManager manager = fragment.getChildFragmentManager();
-        RequestFragment requestFragment = (RequestFragment) manager.findFragmentByTag(TAG);
-        if (requestFragment == null) {
-            requestFragment = new RequestFragment();
-            manager.beginTransaction().add(requestFragment, TAG).commitNow();
+        FragmentActivity activity = findActivity(context);
+        if (activity == null) {
+            callback.onDenied(missing, false);
+            return;
         }
-        return requestFragment.request(missing.toArray(new String[0]));
+        RequestFragment fragment = new RequestFragment();
+        fragment.asked = new ArrayList<>(permissions);
+        fragment.missing = missing;
+        fragment.callback = callback;
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "PermissionRequest").commitAllowingStateLoss();
     }
 
-    /** Makes the system request and passes its answer on. */
-    public static class RequestFragment extends Fragment {
-        private static final int REQUEST_CODE = 42;
-        private PublishSubject<Boolean> result;
+    private static FragmentActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 
-        Observable<Boolean> request(String[] permissions) {
-            result = PublishSubject.create();
-            requestPermissions(permissions, REQUEST_CODE);
-            return result;
+    /** Asks for the missing permissions once it is added, answers the callback and removes itself. */
+    public static class RequestFragment extends Fragment {
+        List<String> asked;
+        List<String> missing;
+        PermissionResultCallback callback;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (missing == null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE || result == null) {
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
+            if (requestCode != REQUEST_CODE) {
                 return;
             }
-            boolean granted = grantResults.length > 0;
-            for (int grantResult : grantResults) {
-                granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+            List<String> granted = new ArrayList<>(asked);
+            List<String> denied = new ArrayList<>();
+            boolean never = false;
+            for (int i = 0; i < names.length; i++) {
+                if (results[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted.remove(names[i]);
+                    denied.add(names[i]);
+                    never |= !shouldShowRequestPermissionRationale(names[i]);
+                }
             }
-            result.onNext(granted);
-            result.onComplete();
-            result = null;
+            if (!granted.isEmpty()) {
+                callback.onGranted(granted, denied.isEmpty());
+            }
+            if (!denied.isEmpty()) {
+                callback.onDenied(denied, never);
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }

@@ -10,4 +10,8 @@ public class ToastUtil {
     public static void show(String message) {
         Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToast(String message) {
+        show(message);
+    }
 }

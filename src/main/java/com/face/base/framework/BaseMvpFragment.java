@@ -87,8 +87,6 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
 
     /** Leaves this screen: undoes the step that opened it (see BaseMvpActivity.switchFragment). */
     public void goBack() {
-        if (getFragmentManager() != null) {
-            getFragmentManager().popBackStack();
-        }
+        popBack();
     }
 }
