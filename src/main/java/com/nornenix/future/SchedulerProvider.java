@@ -11,11 +11,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SchedulerProvider {
     private static final SchedulerProvider INSTANCE = new SchedulerProvider();
-    private final Scheduler ui;
+    private final Scheduler ui = Schedulers.from(command -> new Handler(Looper.getMainLooper()).post(command));
 
     private SchedulerProvider() {
-        final Handler main = new Handler(Looper.getMainLooper());
-        ui = Schedulers.from(main::post);
     }
 
     public static SchedulerProvider getInstance() {

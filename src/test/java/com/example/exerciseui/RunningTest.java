@@ -91,6 +91,18 @@ public class RunningTest {
         return controller.get();
     }
 
+    /** Saving the route picture subscribes on an I/O thread first, so this waits in real time. */
+    private static void waitUntilFinishing(RunningActivity run) {
+        for (int i = 0; i < 100 && !run.isFinishing(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
     /** Pauses, then holds the end button until it fills. */
     private static void holdEnd(RunningActivity run) {
         run.findViewById(R.id.img_sport_state_suspend).performClick();
@@ -179,6 +191,7 @@ public class RunningTest {
         assertEquals("2min", text(result.getView(), R.id.tv_time));
         result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
         idle();
+        waitUntilFinishing(run);
         assertTrue(run.isFinishing());
 
         NutritionSummary day = today(run);
@@ -200,7 +213,7 @@ public class RunningTest {
         assertTrue(run.isFinishing());
         NutritionSummary day = today(run);
         assertEquals(0, day.getHikingTime());
-        assertNull(day.getMovementData());
+        assertTrue(day.getMovementData().isEmpty());
         assertEquals(0, LocalPrefs.getBriskWalkingAllTime());
     }
 
@@ -225,7 +238,7 @@ public class RunningTest {
         assertEquals(View.VISIBLE, result.getView().findViewById(R.id.ll_bottom_layout).getVisibility());
         assertEquals("D1", text(result.getView(), R.id.tv_medal_name));
         result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
-        idle();
+        waitUntilFinishing(run);
         SportMedalBean medals = LocalPrefs.getSportMedalBean();
         assertEquals(1, medals.getMedalNumber());
         assertTrue(medals.getMedalBeanList().get(0).isAcquire());

@@ -316,10 +316,9 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             if ((hasTarget && elapsedSeconds == timeLimit)
                     || (hasTarget && elapsedSeconds * kcalPerUnit[sportType] >= targetKcal)
                     || (hasTarget && distanceKm >= targetDistance)) {
-                // When a target is reached, the tick stops without re-posting, elapsedSeconds is
-                // zeroed, and the snapshot dialog takes over.
+                // When a target is reached, the tick stops without re-posting and the snapshot
+                // dialog takes over.
                 removeTimer();
-                elapsedSeconds = 0;
                 captureSnapshot();
                 return;
             }
@@ -372,8 +371,8 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             dialog.show(getSupportFragmentManager(), "TrackDialog");
             dialog.setListener(imgPath -> {
                 if (!TextUtils.equals(imgPath, "default") && !TextUtils.equals(imgPath, "")) {
-                    // elapsedSeconds may already be 0 here, because a target stop resets it before
-                    // calling captureSnapshot. duration is never reset.
+                    // elapsedSeconds, duration and tickCount count the same seconds; none is reset
+                    // during a workout.
                     double kcal = duration * kcalPerUnit[sportType];
                     presenter.recordTrack(sportType, tickCount, kcal, distanceKm, imgPath);
                     if (sportType == 1) {

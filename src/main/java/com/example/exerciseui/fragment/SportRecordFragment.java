@@ -84,7 +84,6 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
         list.add( presenter = new SportsPresenter3(getContext()));
     }
 
-    @Override
     public void showTodayDate() {
         try {
             // Month and day are zero-padded, e.g. "03月05日". If formatting fails, the text keeps
@@ -133,6 +132,10 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
                     setYear(year);
                     presenter.queryByYearMonth(year,month);
                 }
+
+                @Override
+                public void onCancel() {
+                }
             });
         });
 
@@ -152,6 +155,10 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
                     setYear(year);
                     presenter.queryByYear(year);
                 }
+
+                @Override
+                public void onCancel() {
+                }
             });
         });
 
@@ -165,6 +172,7 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
         // for tabs 2 and 3.
         setMonth(month);
         setYear(year);
+        showTodayDate();
 
 
     }
@@ -261,12 +269,12 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
 
 
     @Override
-    public void showMessage(String info) {
+    public void showError(String info) {
 
     }
 
     @Override
-    public void showEmptyView() {
+    public void showEmpty() {
         nullDataImage.setVisibility(View.VISIBLE);
         sportDataView.setVisibility(View.GONE);
     }
@@ -282,16 +290,15 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     }
 
     @Override
-    public void showStapleFood(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
 
     }
 
     @Override
-    public void showProtein(List<ProteinBean> proteinBeans) {
+    public void showProteins(List<ProteinBean> proteinBeans) {
 
     }
 
-    @Override
     public void bindView(View view) {
 
     }
@@ -302,12 +309,12 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     }
 
     @Override
-    public void showNutritionSummary(NutritionSummary nutritionSummary) {
+    public void sportsDataRespond(NutritionSummary nutritionSummary) {
 
     }
 
     @Override
-    public void showSportMedal(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
 
     }
 }

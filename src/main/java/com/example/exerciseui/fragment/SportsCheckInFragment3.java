@@ -62,6 +62,8 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
     public int sessionCount = 0;
     public int elapsed = 0;
     public int ticks = 0;
+    /** The part of sessionCount already added to accumulatedValue by an earlier goal. */
+    public int countedTicks = 0;
 
     /**target参数、*/
     public int targetType;
@@ -106,7 +108,8 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                     // then restarts the per-goal count.
                     stopTimer();
                     elapsed = 0;
-                    accumulatedValue += sessionCount;
+                    accumulatedValue += sessionCount - countedTicks;
+                    countedTicks = sessionCount;
 
                     boolean medalGranted = false;
 
@@ -138,7 +141,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                     targetCompleteDialog.setListener(new TargetCompleteDialog.OnCompleteListener() {
                         @Override
                         public void onComplete() {
-                            goBack();
+                            popBack();
                         }
                     });
 
@@ -222,7 +225,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                 SettingTargetFragment fragment = SettingTargetFragment.newInstance(true, sportNames[sportType], flag);
                 fragment.setTargetListener(new SettingTargetFragment.TargetListener() {
                     @Override
-                    public void onTargetSet(double target, int type) {
+                    public void onTargetSelected(double target, int type) {
                         // A new goal restarts elapsed and stops the timer, so the user must press
                         // start again. ticks and totalTime keep counting across goals.
                         elapsed = 0;
@@ -235,6 +238,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                             String timeFormat = String.format("%02d:%02d:%02d", elapsedTimeHour, elapsedTimeMinutes, (int) target % 60);
                             targetResultText.setText(timeFormat);
                             targetTime = (int) target;
+                            targetKcal = 9999999;
                             targetSettingText.setText(targetNames[0]);
                         } else if (type == 2) {
                             // Resets any earlier time goal so only the kcal condition ends this
@@ -305,13 +309,13 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
 
                         quitDialog.setListener(new QuitDialog.QuitListener() {
                             @Override
-                            public void onCancel() {
+                            public void onContinue() {
 
                             }
 
                             @Override
                             public void onQuit() {
-                                goBack();
+                                popBack();
                             }
                         });
 
@@ -320,7 +324,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                     }
                 });
 
-                thread.start();
+                getActivity().runOnUiThread(thread);
             }
 
             @Override
@@ -439,7 +443,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
     }
 
     @Override
-    public  void showSummary(NutritionSummary record) {
+    public  void sportsDataRespond(NutritionSummary record) {
         // With no record, the defaults stay: zero accumulated seconds and no medal earned.
         if (record == null) {
             return;
@@ -457,7 +461,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
     }
 
     @Override
-    public void showMessage(String exerciseResource) {
+    public void showError(String exerciseResource) {
 
     }
 
@@ -467,7 +471,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
     }
 
     @Override
-    public void showMovements(List<MovementDataBean> exerciseList) {
+    public void showMovementData(List<MovementDataBean> exerciseList) {
 
     }
 
@@ -481,18 +485,16 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
 
     }
 
-    @Override
     public void onLoadComplete() {
 
     }
 
-    @Override
     public void onViewClick(View view) {
 
     }
 
     @Override
-    public void showSportMedal(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
 
     }
 }

@@ -277,7 +277,6 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
     }
 
 
-    @Override
     public void onClick(View view) {
         // One handler serves all four sport entries and picks the page by comparing view identity.
         VdsAgent.lambdaOnClick(view);
@@ -297,7 +296,7 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
         FragmentActivity activity = getActivity();
         // When the host is not a BaseMvpActivity, navigation silently does nothing.
         if (activity instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) activity).startFragment(this, fragment);
+            ((BaseMvpActivity) activity).switchFragment(this, fragment);
         }
     }
 
@@ -321,12 +320,10 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -337,7 +334,7 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
     }
 
     @Override
-    public void showNutritionSummary(NutritionSummary nutritionSummary) {
+    public void sportsDataRespond(NutritionSummary nutritionSummary) {
         if (nutritionSummary != null) {
             // Despite the variable name, this is today's intake. It decides the bar's max, the
             // tip, and whether tapping the tip opens the heat calculation page.
@@ -353,12 +350,12 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
             } else if (proposalKcal > 0 && proposalKcal <= 2000) {
                 progressSeekBar.setMax((int) proposalKcal);
                 svelteText.setText(tipTexts[2]);
-                svelteText.setBackgroundResource(tipBackgrounds[1]);
+                svelteText.setBackgroundResource(tipBackgrounds[2]);
                 heatCalcEnabled = false;
             } else if (proposalKcal > 2000) {
                 progressSeekBar.setMax(2000);
                 svelteText.setText(tipTexts[1]);
-                svelteText.setBackgroundResource(tipBackgrounds[2]);
+                svelteText.setBackgroundResource(tipBackgrounds[1]);
                 heatCalcEnabled = false;
             }
             int tailDataIngestion = (int) nutritionSummary.getKcal();
@@ -423,7 +420,7 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
     }
 
     @Override
-    public void showSportMedals(SportMedalBean medalBean) {
+    public void showMedals(SportMedalBean medalBean) {
         if (medalBean == null) {
             return;
         }
@@ -442,6 +439,15 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
     /**
      * -2 时不限制测量尺寸，否则按给定尺寸精确测量
      */
+    /** Back on screen (a page opened from here was closed): today's figures again. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && presenter != null) {
+            presenter.saveSports();
+        }
+    }
+
     public final int measureDimension(int size) {
         // -2 is the WRAP_CONTENT value.
         int origin = -2;

@@ -37,11 +37,28 @@ public class SportsPresenter extends BasePresenter<SportsCheckInView> implements
     private static final int SQL_SAVE_SPORTS = 1000;
     
     private static final int SQL_UPDATE_SPORTS = 1001;
+
+    public Handler handler;
+
+    /** Today's record: created with its defaults on the first call of a day, then shown to the view. */
+    public void saveSports() {
+        handler.sendEmptyMessage(SQL_SAVE_SPORTS);
+    }
+
+    /** Adds steps and distance to today's record and sets one mode's duration and calories. */
+    public void updateSports(int sportMode, int duration, int calories, int steps, double distance) {
+        this.sportMode = sportMode;
+        this.duration = duration;
+        this.calories = calories;
+        this.steps = steps;
+        this.distance = distance;
+        handler.sendEmptyMessage(SQL_UPDATE_SPORTS);
+    }
     
     public SportsPresenter(Context context) {
         super(context);
         appContext = context;
-        new Handler(new SportsHandler());
+        handler = new Handler(new SportsHandler());
     }
     
     /**

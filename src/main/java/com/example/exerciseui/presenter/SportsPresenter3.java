@@ -156,6 +156,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                     dayData.setStapleFoods(RecipeProvider.getInstance().getDefaultStapleFoods());
                     dayData.setVegetables(RecipeProvider.getInstance().getDefaultVegetables());
                     dayData.setProteins(RecipeProvider.getInstance().getDefaultProteins());
+                    dayData.setMovementData(new ArrayList<MovementDataBean>());
                     SportModel.getInstance(appContext).saveRecord(dayData);
                 }
             }

@@ -27,7 +27,9 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
+        tabs.put("运动", com.example.exerciseui.fragment.SportsFragment4::newInstance);
         tabs.put("BMI", com.example.exerciseui.fragment.CrazyBmiFragment::newInstance);
+        tabs.put("记录", com.example.exerciseui.fragment.SportRecordFragment::newInstance);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.nornenix.future;
+
+/**
+ * The presenter of the daily check-in records (SportsPresenter).
+ */
+public interface ISportsPresenter {
+}
