@@ -185,6 +185,9 @@ public class RunningTest {
         double km = DistanceUtil.getDistance(new LatLng(39.9, 116.4), new LatLng(39.902, 116.401)) / 1000;
         assertEquals(String.format("%.2f", km), text(run.getWindow().getDecorView(), R.id.tv_km));
         assertEquals(String.format("%.2fkcal", run.elapsedSeconds * 0.15), text(run.getWindow().getDecorView(), R.id.tv_today_kcal));
+        // Pace: seconds per km as minutes and seconds, e.g. 129 s over 0.23 km is 9'21".
+        long pace = Math.round(run.elapsedSeconds / km);
+        assertEquals(String.format("%d'%02d\"", pace / 60, pace % 60), text(run.getWindow().getDecorView(), R.id.tv_today_speed_allocation));
 
         holdEnd(run);
         DialogFragment result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
