@@ -439,12 +439,13 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
     /**
      * -2 时不限制测量尺寸，否则按给定尺寸精确测量
      */
-    /** Back on screen (a page opened from here was closed): today's figures again. */
+    /** Back on screen (a page opened from here was closed): today's figures and medals again. */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && presenter != null) {
             presenter.saveSports();
+            presenter.initMedals();
         }
     }
 
