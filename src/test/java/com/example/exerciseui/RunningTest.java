@@ -91,6 +91,18 @@ public class RunningTest {
         return controller.get();
     }
 
+    /** Saving the route picture subscribes on an I/O thread first, so this waits in real time. */
+    private static void waitUntilFinishing(RunningActivity run) {
+        for (int i = 0; i < 100 && !run.isFinishing(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
     /** Pauses, then holds the end button until it fills. */
     private static void holdEnd(RunningActivity run) {
         run.findViewById(R.id.img_sport_state_suspend).performClick();
@@ -173,16 +185,16 @@ public class RunningTest {
         double km = DistanceUtil.getDistance(new LatLng(39.9, 116.4), new LatLng(39.902, 116.401)) / 1000;
         assertEquals(String.format("%.2f", km), text(run.getWindow().getDecorView(), R.id.tv_km));
         assertEquals(String.format("%.2fkcal", run.elapsedSeconds * 0.15), text(run.getWindow().getDecorView(), R.id.tv_today_kcal));
+        // Pace: seconds per km as minutes and seconds, e.g. 129 s over 0.23 km is 9'21".
+        long pace = Math.round(run.elapsedSeconds / km);
+        assertEquals(String.format("%d'%02d\"", pace / 60, pace % 60), text(run.getWindow().getDecorView(), R.id.tv_today_speed_allocation));
 
         holdEnd(run);
         DialogFragment result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
         assertEquals("2min", text(result.getView(), R.id.tv_time));
         result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
-        // The picture is saved on RxJava's I/O thread, which hands the answer back to the main one.
-        for (int i = 0; i < 250 && !run.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        idle();
+        waitUntilFinishing(run);
         assertTrue(run.isFinishing());
 
         NutritionSummary day = today(run);
@@ -204,7 +216,7 @@ public class RunningTest {
         assertTrue(run.isFinishing());
         NutritionSummary day = today(run);
         assertEquals(0, day.getHikingTime());
-        assertNull(day.getMovementData());
+        assertTrue(day.getMovementData().isEmpty());
         assertEquals(0, LocalPrefs.getBriskWalkingAllTime());
     }
 
@@ -229,7 +241,7 @@ public class RunningTest {
         assertEquals(View.VISIBLE, result.getView().findViewById(R.id.ll_bottom_layout).getVisibility());
         assertEquals("D1", text(result.getView(), R.id.tv_medal_name));
         result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
-        idle();
+        waitUntilFinishing(run);
         SportMedalBean medals = LocalPrefs.getSportMedalBean();
         assertEquals(1, medals.getMedalNumber());
         assertTrue(medals.getMedalBeanList().get(0).isAcquire());

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.components.BaseMvpActivity;
+import com.example.exerciseui.fragment.CrazyBmiFragment;
+import com.example.exerciseui.fragment.SportRecordFragment;
+import com.example.exerciseui.fragment.SportsFragment4;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
 import com.nornenix.future.mvp.view.fragment.SettingFragment;
@@ -28,8 +31,10 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
+        tabs.put("运动", SportsFragment4::newInstance);
+        tabs.put("BMI", CrazyBmiFragment::newInstance);
+        tabs.put("记录", SportRecordFragment::newInstance);
         tabs.put("设置", SettingFragment::newInstance);
-        tabs.put("BMI", com.example.exerciseui.fragment.CrazyBmiFragment::newInstance);
     }
 
     @Override
