@@ -14,4 +14,12 @@ public class Logger {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -8,7 +8,7 @@ public class ItemProteinBean extends ItemFoodBean {
     public ItemProteinBean() {
     }
 
-    public ItemProteinBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat) {
-        super(foodName, imgResIndex, kcal, carbWater, protein, fat);
+    public ItemProteinBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat, String tips) {
+        super(foodName, 2, imgResIndex, kcal, carbWater, protein, fat, tips);
     }
 }

@@ -8,7 +8,7 @@ public class ItemStapleFoodBean extends ItemFoodBean {
     public ItemStapleFoodBean() {
     }
 
-    public ItemStapleFoodBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat) {
-        super(foodName, imgResIndex, kcal, carbWater, protein, fat);
+    public ItemStapleFoodBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat, String tips) {
+        super(foodName, 0, imgResIndex, kcal, carbWater, protein, fat, tips);
     }
 }

@@ -8,7 +8,7 @@ public class ItemVegetablesBean extends ItemFoodBean {
     public ItemVegetablesBean() {
     }
 
-    public ItemVegetablesBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat) {
-        super(foodName, imgResIndex, kcal, carbWater, protein, fat);
+    public ItemVegetablesBean(String foodName, int imgResIndex, double kcal, double carbWater, double protein, double fat, String tips) {
+        super(foodName, 1, imgResIndex, kcal, carbWater, protein, fat, tips);
     }
 }

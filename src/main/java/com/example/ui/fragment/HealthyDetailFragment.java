@@ -100,7 +100,7 @@ public class HealthyDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void bindPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
     }
 
@@ -120,7 +120,7 @@ public class HealthyDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

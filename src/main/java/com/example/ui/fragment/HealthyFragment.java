@@ -167,7 +167,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     }
 
     @Override
-    public void bindPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         presenter = new CleanStepPresenter(getContext());
         presenters.add(presenter);
     }
@@ -184,16 +184,18 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
 
         // 清理Handler
         if (handler != null) {
-            // A refresh still pending here is dropped, so edits from the last 500 ms are not
-            // passed to updateData.
+            // A refresh still pending here runs now, so the last edits are stored too.
             handler.removeCallbacks(refreshRunnable);
+            if (refreshPending) {
+                refreshRunnable.run();
+            }
         }
 
         super.onDestroyView();
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 
@@ -314,6 +316,8 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
                 calculationAdapter.setTotalCalories(HealthyFragment.this.totalCalories);
 
                 // 延迟提交数据更新
+                handler.removeCallbacks(refreshRunnable);
+                refreshPending = true;
                 handler.postDelayed(refreshRunnable, 500);
             }
 
@@ -384,13 +388,16 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
      * thread.
      */
     public Handler handler = new Handler();
+    /** Set while a refresh is posted and has not run yet. */
+    public boolean refreshPending;
     /**
-     * Each edit posts this runnable again without removing an earlier post. Three quick edits run
-     * updateData three times, each using the totals current at run time.
+     * Each edit moves this runnable to 500 ms after it, so a burst of edits runs updateData once,
+     * with the totals current at run time.
      */
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
+            refreshPending = false;
             // presenter is set in bindPresenters and is null before that.
             if (presenter != null) {
                 presenter.updateData(

@@ -265,30 +265,30 @@ public class CleanStepPresenter extends BasePresenter<HealthyDataListener> {
         post(view -> view.showMessage(String.valueOf(e.getMessage())));
     }
 
-    /** The intake calculator's staple foods; values per 100 g. */
+    /** The intake calculator's staple foods; values per 100 g, pictures as in its icon table. */
     private static List<ItemStapleFoodBean> defaultStapleFoods() {
         return new ArrayList<>(Arrays.asList(
-                new ItemStapleFoodBean("米饭", 0, 116, 25.9, 2.6, 0.3),
-                new ItemStapleFoodBean("馒头", 1, 223, 47.0, 7.0, 1.1),
-                new ItemStapleFoodBean("全麦面包", 2, 246, 41.3, 13.0, 3.4),
-                new ItemStapleFoodBean("红薯", 3, 86, 20.1, 1.6, 0.1)));
+                new ItemStapleFoodBean("米饭", 0, 116, 25.9, 2.6, 0.3, "一小碗约150克、一拳头大小约100克"),
+                new ItemStapleFoodBean("馒头", 1, 223, 47.0, 7.0, 1.1, "一个约100克、手掌大小"),
+                new ItemStapleFoodBean("全麦面包", 5, 246, 41.3, 13.0, 3.4, "一片约35克"),
+                new ItemStapleFoodBean("红薯", 6, 86, 20.1, 1.6, 0.1, "一个中等约200克、拳头大小约100克")));
     }
 
     /** The intake calculator's vegetables; values per 100 g. */
     private static List<ItemVegetablesBean> defaultVegetables() {
         return new ArrayList<>(Arrays.asList(
-                new ItemVegetablesBean("西兰花", 0, 34, 6.6, 2.8, 0.4),
-                new ItemVegetablesBean("菠菜", 1, 23, 3.6, 2.9, 0.4),
-                new ItemVegetablesBean("黄瓜", 2, 15, 3.6, 0.7, 0.1),
-                new ItemVegetablesBean("番茄", 3, 18, 3.9, 0.9, 0.2)));
+                new ItemVegetablesBean("西兰花", 0, 34, 6.6, 2.8, 0.4, "一朵约30克、一盘约200克"),
+                new ItemVegetablesBean("菠菜", 1, 23, 3.6, 2.9, 0.4, "一把约100克"),
+                new ItemVegetablesBean("黄瓜", 2, 15, 3.6, 0.7, 0.1, "一根约200克"),
+                new ItemVegetablesBean("番茄", 3, 18, 3.9, 0.9, 0.2, "一个中等约150克")));
     }
 
     /** The intake calculator's meat, egg and milk foods; values per 100 g. */
     private static List<ItemProteinBean> defaultProteins() {
         return new ArrayList<>(Arrays.asList(
-                new ItemProteinBean("鸡蛋", 0, 143, 0.7, 12.6, 9.5),
-                new ItemProteinBean("鸡胸肉", 1, 133, 0.0, 24.6, 3.0),
-                new ItemProteinBean("牛肉", 2, 125, 0.0, 20.0, 4.2),
-                new ItemProteinBean("牛奶", 3, 54, 3.4, 3.0, 3.2)));
+                new ItemProteinBean("鸡蛋", 0, 143, 0.7, 12.6, 9.5, "一个约50克"),
+                new ItemProteinBean("鸡胸肉", 2, 133, 0.0, 24.6, 3.0, "一块手掌大小约100克"),
+                new ItemProteinBean("牛肉", 3, 125, 0.0, 20.0, 4.2, "一块手掌大小约100克"),
+                new ItemProteinBean("牛奶", 1, 54, 3.4, 3.0, 3.2, "一盒约250毫升、一杯约200毫升")));
     }
 }

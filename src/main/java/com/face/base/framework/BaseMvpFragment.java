@@ -85,6 +85,16 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
         super.onDestroyView();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        onFragmentResume();
+    }
+
+    /** Runs each time the screen comes to the front; nothing by default. */
+    public void onFragmentResume() {
+    }
+
     /** Leaves this screen: undoes the step that opened it (see BaseMvpActivity.switchFragment). */
     public void goBack() {
         popBack();
