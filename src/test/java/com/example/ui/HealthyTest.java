@@ -14,12 +14,14 @@ import com.example.libmarketui.R;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.example.ui.fragment.HealthyDetailFragment;
 import com.example.ui.fragment.HealthyFragment;
+import com.example.ui.presenter.CleanStepPresenter;
 import com.nornenix.future.DaoManager;
 import com.nornenix.future.FoodRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -82,5 +84,26 @@ public class HealthyTest {
             idle();
             assertTrue(current(main) instanceof HealthyFragment);
         }
+    }
+
+    @Test
+    public void aBurstOfEditsIsStoredOnce() {
+        HealthyFragment screen = (HealthyFragment) tapTab(openMain(), "饮食");
+        final int[] stores = {0};
+        screen.presenter = new CleanStepPresenter(screen.getContext()) {
+            @Override
+            public void updateData(double totalCalories, double carbWaterAmount, double proteinAmount, double fatAmount,
+                                   List stapleFoods, List vegetables, List proteins) {
+                stores[0]++;
+            }
+        };
+        RecyclerView list = screen.getView().findViewById(R.id.rv_heat_calculation_list);
+        for (int i = 0; i < 3; i++) {
+            row(list, 0).findViewById(R.id.tv_intake_add).performClick();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, stores[0]);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, stores[0]);
     }
 }
