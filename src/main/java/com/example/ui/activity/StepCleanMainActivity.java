@@ -11,6 +11,7 @@ import com.components.BaseMvpActivity;
 import com.example.exerciseui.fragment.CrazyBmiFragment;
 import com.example.exerciseui.fragment.SportRecordFragment;
 import com.example.exerciseui.fragment.SportsFragment4;
+import com.example.ui.fragment.HealthyFragment;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
 import com.nornenix.future.mvp.view.fragment.SettingFragment;
@@ -32,6 +33,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
         tabs.put("运动", SportsFragment4::newInstance);
+        tabs.put("饮食", HealthyFragment::newInstance);
         tabs.put("BMI", CrazyBmiFragment::newInstance);
         tabs.put("记录", SportRecordFragment::newInstance);
         tabs.put("设置", SettingFragment::newInstance);
