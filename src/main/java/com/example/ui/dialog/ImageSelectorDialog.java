@@ -49,7 +49,7 @@ public class ImageSelectorDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -111,12 +111,12 @@ public class ImageSelectorDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_image_selector;
     }
 

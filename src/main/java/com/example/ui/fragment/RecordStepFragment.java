@@ -160,7 +160,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
     }
 
     @Override
-    public void bindViews(View v) {
+    public void initView(View v) {
         barChart = (BarChart) v.findViewById(R.id.bar_chart);
 
         initTabRecycler(v);
@@ -237,7 +237,6 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         onTabSelected(tabRecycler, 0);
     }
 
-    @Override
     public void handleClick(View v) {
         // Reports the click to the GrowingIO SDK before it is handled.
         VdsAgent.lambdaOnClick(v);
@@ -510,7 +509,6 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
 
     }
 
-    @Override
     public void setupContent() {
 
     }
@@ -542,6 +540,8 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         }
         // The scale factor is the entry count over seven; for example, 31 daily entries give about
         // 4.43. With seven or fewer entries it is not applied.
+        // The zoom is relative, so it starts again from the whole chart on each reload.
+        barChart.fitScreen();
         if (entries.size() > 7) {
             float zoomScale = ((float) entries.size() / 7);
             barChart.ja(zoomScale, 1f, 0f, 0f);

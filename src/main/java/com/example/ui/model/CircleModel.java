@@ -109,6 +109,8 @@ public class CircleModel {
      */
     public void addFirst(CircleBean.DataBean bean){
         beans.add(0,bean);
+        // The feed is stored at once, so the post is still there after a restart.
+        saver.saveBeans(beans);
     }
 
 

@@ -33,4 +33,9 @@ public class CircleModelSave {
 
         return beans;
     }
+
+    /** Stores the feed under "circle", where loadBeans reads it. */
+    public void saveBeans(List<CircleBean.DataBean> beans) {
+        prefs.edit().putString("circle", new Gson().toJson(beans)).apply();
+    }
 }
