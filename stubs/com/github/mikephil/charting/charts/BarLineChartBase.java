@@ -2,8 +2,8 @@
  * Stand-in for MPAndroidChart's BarLineChartBase (com.github.mikephil.charting.charts): a chart with
  * an x axis and two y axes. It lays out the content area, draws the axis labels (through the axis
  * formatter), grid lines and legend, maps values to pixels, and keeps a horizontal zoom that a drag
- * pans. The obfuscated names the app calls stand beside the real ones, each saying what it sets.
- * OBl is the app's build's name for YAxis.
+ * pans, reporting each touch gesture to the chart's gesture listener. The obfuscated names the
+ * app calls stand beside the real ones, each saying what it sets. OBl is the app's build's name for YAxis.
  */
 package com.github.mikephil.charting.charts;
 
@@ -21,6 +21,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.nornenix.future.OBl;
 
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends IDataSet<? extends Entry>>>
@@ -42,6 +43,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected final RectF mContent = new RectF();
     protected float mXMin, mXMax, mYMin, mYMax;
     private float lastTouchX;
+    /** Reports the start, kind and end of each touch gesture to the gesture listener. */
+    protected final ChartTouchListener mChartTouchListener = new ChartTouchListener(this);
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -296,13 +299,27 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(mScaleX > 1f);
                 }
+                mChartTouchListener.setLastGesture(ChartTouchListener.ChartGesture.NONE);
+                mChartTouchListener.startAction(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                mPanX -= event.getX() - lastTouchX;
+                float dX = event.getX() - lastTouchX;
+                mPanX -= dX;
                 lastTouchX = event.getX();
+                mChartTouchListener.setLastGesture(ChartTouchListener.ChartGesture.DRAG);
+                if (mGestureListener != null) {
+                    mGestureListener.onChartTranslate(event, dX, 0f);
+                }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+                if (mChartTouchListener.getLastGesture() == ChartTouchListener.ChartGesture.NONE) {
+                    mChartTouchListener.setLastGesture(ChartTouchListener.ChartGesture.SINGLE_TAP);
+                    if (mGestureListener != null) {
+                        mGestureListener.onChartSingleTapped(event);
+                    }
+                }
+                mChartTouchListener.endAction(event);
                 performClick();
                 return true;
             default:

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.nornenix.future.ChartGestureListener;
 import com.nornenix.future.MHS;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
@@ -28,6 +29,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mTouchEnabled = true;
     protected boolean mHighlightPerTapEnabled = true;
     protected int mAnimationMillis;
+    protected ChartGestureListener mGestureListener;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.rgb(247, 189, 51);
@@ -72,6 +74,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighlightPerTapEnabled = enabled;
+    }
+
+    /** Who hears the touch gestures on this chart. */
+    public void setOnChartGestureListener(ChartGestureListener listener) {
+        mGestureListener = listener;
+    }
+
+    public ChartGestureListener getOnChartGestureListener() {
+        return mGestureListener;
     }
 
     public Legend getLegend() {
