@@ -16,6 +16,7 @@ import com.example.libmarketui.R;
 import com.example.sqlBean.sqlList.MotionRecord;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.example.ui.bean.DynamicsBean;
+import com.example.ui.dialog.DateBottomDialog;
 import com.example.ui.dialog.ImageSelectorDialog;
 import com.example.ui.fragment.RecordStepFragment;
 import com.example.ui.model.CircleModel;
@@ -131,6 +132,31 @@ public class RecordStepTest {
         idle();
         assertEquals(8, chart.getData().getEntryCount());
         assertEquals(barSpacing, barSpacing(chart), 0.01f);
+    }
+
+    @Test
+    public void aYearPickedOnTheWheelShowsThatYearByMonth() {
+        Calendar march = Calendar.getInstance();
+        int lastYear = march.get(Calendar.YEAR) - 1;
+        march.set(lastYear, Calendar.MARCH, 9);
+        NutritionData data = new NutritionData();
+        data.setDate(march.getTimeInMillis());
+        data.setMotionRecords(new ArrayList<>(Arrays.asList(new MotionRecord(0, 6, 2400, 350))));
+        DaoManager.getInstance().getDaoSession().getCleanStepBeanDao().insert(data);
+        RecordStepFragment screen = open();
+        row((RecyclerView) screen.getView().findViewById(R.id.rv_tab), 2).performClick();
+        idle();
+        assertEquals("", bars(screen));
+
+        screen.getView().findViewById(R.id.ll_condition).performClick();
+        idle();
+        DateBottomDialog wheel = (DateBottomDialog) main.getSupportFragmentManager().findFragmentByTag("DateBottomYearDialog");
+        wheel.scrollYearTo(lastYear);
+        idle();
+        wheel.getDialog().findViewById(R.id.tv_select_date).performClick();
+        idle();
+        assertEquals(lastYear + "年", text(screen.getView(), R.id.tv_condition));
+        assertEquals("3月=40.0", bars(screen));
     }
 
     /** Draws the chart and gives the width between two neighbouring bars. */
