@@ -12,6 +12,7 @@ import com.example.exerciseui.fragment.CrazyBmiFragment;
 import com.example.exerciseui.fragment.SportRecordFragment;
 import com.example.exerciseui.fragment.SportsFragment4;
 import com.example.ui.fragment.HealthyFragment;
+import com.example.ui.fragment.RecordStepFragment;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
 import com.nornenix.future.mvp.view.fragment.SettingFragment;
@@ -36,6 +37,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
         tabs.put("饮食", HealthyFragment::newInstance);
         tabs.put("BMI", CrazyBmiFragment::newInstance);
         tabs.put("记录", SportRecordFragment::newInstance);
+        tabs.put("运动记录", RecordStepFragment::newInstance);
         tabs.put("设置", SettingFragment::newInstance);
     }
 
