@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A row of a BaseItemAdapter: sets texts and backgrounds of the row's views by id, and reports
+ * A row of a BaseRecyclerAdapter: sets texts and backgrounds of the row's views by id, and reports
  * clicks on a child view to the adapter's child-click listener.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
-    BaseItemAdapter<?, ?> adapter;
+    BaseRecyclerAdapter<?, ?> adapter;
 
     public ViewHolder(View itemView) {
         super(itemView);
