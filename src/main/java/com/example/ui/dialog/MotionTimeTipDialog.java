@@ -61,7 +61,7 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -117,12 +117,12 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_motion_time_tip;
     }
 

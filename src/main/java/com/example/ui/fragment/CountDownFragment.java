@@ -64,7 +64,7 @@ public class CountDownFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void bindPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
 
     }
 
@@ -80,7 +80,7 @@ public class CountDownFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

@@ -40,8 +40,8 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     public View videoItem1View,videoItem2View,videoItem3View,videoItem4View;
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -156,7 +156,7 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     public ImageView physicalDataImage;
 
     @Override
-    public void initPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<BasePresenter> presenters) {
         presenter = new CleanStepPresenter(getContext());
         presenters.add(presenter);
     }
@@ -175,7 +175,6 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     /**
      * Views are matched by identity against the stored fields; a view not listed here is ignored.
      */
-    @Override
     public void handleClick(View v) {
         // Reports the click to the GrowingIO SDK before it is handled.
         VdsAgent.lambdaOnClick(v);
@@ -252,7 +251,7 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void initData() {
 
     }
 }

@@ -42,15 +42,15 @@ public class PermissionTipsFragment extends BaseDialogFragment implements View.O
     }
 
     @Override
-    public void onViewReady(View root) {
+    public void afterViews(View root) {
     }
 
     @Override
-    public void onDialogCreated() {
+    public void initData() {
     }
 
     @Override
-    public void initView(View view) {
+    public void setupCheckListener(View view) {
         view.findViewById(R.id.btn_ok).setOnClickListener(this);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
     }

@@ -61,7 +61,7 @@ public class SportGuidFragment extends BaseMvpFragment{
     }
 
     @Override
-    public void bindViews(View v) {
+    public void initView(View v) {
         TextView heatTitleText = (TextView) v.findViewById(R.id.tv_heat_title);
         detailInfoText = (TextView) v.findViewById(R.id.tv_detail_info);
         typeNameText = (TextView) v.findViewById(R.id.tv_type_name);
@@ -71,12 +71,12 @@ public class SportGuidFragment extends BaseMvpFragment{
     }
 
     @Override
-    public void handleClick(View v) {
+    public void initListener(View v) {
 
     }
 
     @Override
-    public void setupContent() {
+    public void initData() {
         // Expects arguments built by newInstance. Bundle.getInt returns 0 for a missing key, which
         // maps to Tab1.
         int ordinal = getArguments().getInt(typeArgKey);
@@ -96,7 +96,7 @@ public class SportGuidFragment extends BaseMvpFragment{
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                closePage();
+                popBack();
             }
         });
 
