@@ -12,6 +12,7 @@ import com.example.exerciseui.fragment.CrazyBmiFragment;
 import com.example.exerciseui.fragment.SportRecordFragment;
 import com.example.exerciseui.fragment.SportsFragment4;
 import com.example.ui.fragment.HealthyFragment;
+import com.example.ui.fragment.MotionFragment;
 import com.example.ui.fragment.RecordStepFragment;
 import com.face.base.framework.BasePresenter;
 import com.nornenix.future.R;
@@ -34,6 +35,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
         tabs.put("运动", SportsFragment4::newInstance);
+        tabs.put("运动首页", MotionFragment::newInstance);
         tabs.put("饮食", HealthyFragment::newInstance);
         tabs.put("BMI", CrazyBmiFragment::newInstance);
         tabs.put("记录", SportRecordFragment::newInstance);
