@@ -38,7 +38,6 @@ public class ALifecycleObserver implements LifecycleObserver {
         // in this method.
         if (callbacks != null) {
             callbacks.onResume();
-            throw null;
         }
     }
 
@@ -46,7 +45,6 @@ public class ALifecycleObserver implements LifecycleObserver {
     public void onPause() {
         if (callbacks != null) {
             callbacks.onPause();
-            throw null;
         }
     }
 
@@ -57,7 +55,6 @@ public class ALifecycleObserver implements LifecycleObserver {
         if (lifecycleOwner != null) lifecycleOwner.getLifecycle().removeObserver(this);
         if (callbacks != null) {
             callbacks.onDestroy();
-            throw null;
         }
     }
 

@@ -31,6 +31,9 @@ public class MyApplication extends Application {
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new AppOpenTracker());
         registerActivityLifecycleCallbacks(new AppIntervalTracker());
+        // Tells the user when the connection is lost, while the app runs.
+        registerReceiver(new com.components.NetworkChangeReceiver(),
+                new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         initialized = true;
     }
 

@@ -3,6 +3,7 @@ package com.nornenix.future;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -68,6 +69,18 @@ public class PermissionRequest {
     public PermissionRequest permission(String permission) {
         permissions.add(permission);
         return this;
+    }
+
+    public PermissionRequest addPermission(String permission) {
+        return permission(permission);
+    }
+
+    /** Opens the app's page in the system settings, where the permissions can be turned on. */
+    public static void openAppSettings(Context context, List<String> permissions) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public PermissionRequest permission(String[] permissions) {

@@ -13,7 +13,7 @@ public interface SportsView extends BaseView {
     void showSportsList(List<SportsListBean> sportsListBeans);
     void showSportsRecords(List<SportsRecordBean> sportsRecordBeans);
     void showHabits(List<HabitBean> habitBeans);
-    void showProfile(ProfileData profile);
+    void showProfile(SportsSummary profile);
     void showMessage(String message);
     void showEmpty();
 }

@@ -11,6 +11,10 @@ public class ToastUtil {
         Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(String message, int duration) {
+        Toast.makeText(AppContext.getContext(), message, duration).show();
+    }
+
     public static void showToast(String message) {
         show(message);
     }

@@ -28,6 +28,13 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
+    private boolean drawBarShadow;
+
+    /** Whether a grey shadow fills each bar's full height behind it. */
+    public void setDrawBarShadow(boolean enabled) {
+        drawBarShadow = enabled;
+    }
+
     @Override
     protected void computeYBounds() {
         super.computeYBounds();
@@ -44,6 +51,11 @@ public class BarChart extends BarLineChartBase<BarData> {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry entry = set.getEntryForIndex(i);
                 float top = getPixelY(entry.getY());
+                if (drawBarShadow) {
+                    mPaint.setStyle(Paint.Style.FILL);
+                    mPaint.setColor(0xFFE0E0E0);
+                    canvas.drawRect(getPixelX(entry.getX() - half), mContent.top, getPixelX(entry.getX() + half), base, mPaint);
+                }
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getColor());
                 canvas.drawRect(getPixelX(entry.getX() - half), Math.min(top, base),

@@ -212,7 +212,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         for (float value : yLabelValues(axis)) {
             float y = getPixelY(value);
             if (axis.isDrawGridLinesEnabled()) {
-                mPaint.setColor(Color.LTGRAY);
+                mPaint.setColor(axis.getGridColor());
                 canvas.drawLine(mContent.left, y, mContent.right, y, mPaint);
             }
             if (axis.isDrawLabelsEnabled()) {
@@ -245,7 +245,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 continue;
             }
             if (mXAxis.isDrawGridLinesEnabled()) {
-                mPaint.setColor(Color.LTGRAY);
+                mPaint.setColor(mXAxis.getGridColor());
                 canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
             }
             if (mXAxis.isDrawLabelsEnabled()) {

@@ -101,6 +101,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         animateY(durationMillis);
     }
 
+    /** Obfuscated animateX(int): animates the chart in over that many milliseconds. */
+    public void ja(int durationMillis) {
+        animateY(durationMillis);
+    }
+
+    protected int mMaxVisibleCount = 100;
+
+    /** Above this many entries no values are written. */
+    public void setMaxVisibleValueCount(int count) {
+        mMaxVisibleCount = count;
+    }
+
     /** True when there is no data, so only the no-data text is drawn. */
     public boolean isEmpty() {
         return mData == null || mData.getEntryCount() == 0;

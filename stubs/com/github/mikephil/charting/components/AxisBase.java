@@ -31,6 +31,49 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawGridLines;
     }
 
+    protected int mGridColor = android.graphics.Color.LTGRAY;
+    protected int mAxisLineColor = android.graphics.Color.GRAY;
+    protected boolean mDrawAxisLine = true;
+
+    public void setGridColor(int color) {
+        mGridColor = color;
+    }
+
+    /** Obfuscated setGridColor(int): the colour of the grid lines. */
+    public void Nr(int color) {
+        setGridColor(color);
+    }
+
+    public int getGridColor() {
+        return mGridColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        mAxisLineColor = color;
+    }
+
+    /** Obfuscated setAxisLineColor(int): the colour of the axis line. */
+    public void IV(int color) {
+        setAxisLineColor(color);
+    }
+
+    public int getAxisLineColor() {
+        return mAxisLineColor;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        mDrawAxisLine = enabled;
+    }
+
+    /** Obfuscated setDrawAxisLine(boolean): whether the axis line is drawn. */
+    public void ja(boolean enabled) {
+        setDrawAxisLine(enabled);
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return mDrawAxisLine;
+    }
+
     public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
     }
@@ -49,6 +92,11 @@ public abstract class AxisBase extends ComponentBase {
         setGranularity(granularity);
     }
 
+    /** Obfuscated setGranularity(float), as the per-sport chart calls it. */
+    public void it(float granularity) {
+        setGranularity(granularity);
+    }
+
     public float getGranularity() {
         return mGranularity;
     }
@@ -57,6 +105,11 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, count);
         mForceLabels = force;
+    }
+
+    /** Obfuscated setLabelCount(int, boolean). */
+    public void wh(int count, boolean force) {
+        setLabelCount(count, force);
     }
 
     public int getLabelCount() {

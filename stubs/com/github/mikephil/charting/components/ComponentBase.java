@@ -54,6 +54,21 @@ public abstract class ComponentBase {
         return mTextSize;
     }
 
+    protected android.graphics.Typeface mTypeface;
+
+    public void setTypeface(android.graphics.Typeface typeface) {
+        mTypeface = typeface;
+    }
+
+    /** Obfuscated setTypeface(Typeface): the typeface of this part's texts. */
+    public void wh(android.graphics.Typeface typeface) {
+        setTypeface(typeface);
+    }
+
+    public android.graphics.Typeface getTypeface() {
+        return mTypeface;
+    }
+
     public void setXOffset(float offset) {
         mXOffset = offset;
     }

@@ -28,6 +28,11 @@ public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
         setBarWidth(width);
     }
 
+    /** Obfuscated setDrawValues(boolean): whether the bars' values are written above them. */
+    public void ja(boolean enabled) {
+        setDrawValues(enabled);
+    }
+
     public float getBarWidth() {
         return barWidth;
     }

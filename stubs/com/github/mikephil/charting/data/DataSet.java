@@ -89,6 +89,18 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         setColor(color);
     }
 
+    /** Sets the colours; bars are drawn in the first. */
+    public void setColors(int... colors) {
+        if (colors != null && colors.length > 0) {
+            setColor(colors[0]);
+        }
+    }
+
+    /** Obfuscated setColors(int...): the colours of the bars. */
+    public void wh(int... colors) {
+        setColors(colors);
+    }
+
     @Override
     public int getColor() {
         return color;

@@ -41,7 +41,7 @@ import com.baidu.trace.model.PushMessage;
 import com.baidu.trace.model.TraceLocation;
 import com.components.BaseMvpActivity;
 import com.example.libmarketui.R;
-import com.example.movementui.ApplicationModel;
+import com.example.exerciseui.ExerciseApplicationModel;
 import com.example.movementui.dialog.InsufficientExerciseTimeDialog;
 import com.example.movementui.dialog.TrackDialog;
 import com.example.movementui.event.TrackEvent;
@@ -107,7 +107,7 @@ public class Movement3Activity extends BaseMvpActivity {
      * Indexed by sportType, so sportType must be 0 to 5 or the lookup throws
      * ArrayIndexOutOfBoundsException. Each value is calories burned per second for that type.
      */
-    private double[] ones = {0.115, 1.13, 0.08, 0.115, 0.09, 0.06};  //各运动类型每秒消耗的卡路里
+    private double[] ones = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};  //各运动类型每秒消耗的卡路里
 
     /**
      * 启动运动页面
@@ -181,7 +181,7 @@ public class Movement3Activity extends BaseMvpActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapController.onResume();
+        mapController.resumeMap();
         //申请权限
         if (isLocationPermitted) {
             requestBackgroundLocationPermission();
@@ -192,6 +192,10 @@ public class Movement3Activity extends BaseMvpActivity {
             if (isLocationPermitted) {
                 initAfterPermission();
             }
+        }
+        // onStop ended the location loop; it runs again while the screen is back in front.
+        if (isLocationPermitted && !tracking && trackListener != null) {
+            startLocationTask(loc_interval);
         }
     }
 
@@ -214,7 +218,7 @@ public class Movement3Activity extends BaseMvpActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mapController.onPause();
+        mapController.pauseMap();
     }
 
     @Override
@@ -223,10 +227,10 @@ public class Movement3Activity extends BaseMvpActivity {
         // removes the timer callback so no tick runs after the screen is gone.
         saveSportRecord();
         super.onDestroy();
-        mapController.onDestroy();
+        mapController.destroyMap();
         pathPoints.clear();
         pathPoints = null;
-        unregisterReceiver(homeKeyReceiver);
+        if (notificationManager != null) unregisterReceiver(homeKeyReceiver);
         //停止实时上报任务
         stopLocationLoop();
         TraceServiceManager.stop();
@@ -279,7 +283,7 @@ public class Movement3Activity extends BaseMvpActivity {
     private LeakSafeHandler safeHandler = new LeakSafeHandler();
     private MapController mapController = null;
 
-    private ApplicationModel appModel = null;
+    private ExerciseApplicationModel appModel = null;
     private NotificationManager notificationManager = null;
     private int notificationId = 0;
 
@@ -298,10 +302,10 @@ public class Movement3Activity extends BaseMvpActivity {
             if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra("reason");
                 if (TextUtils.equals(reason, "homekey")) {
-                    if (appModel.gatherStarted) {
+                    if (appModel.isGatherStarted) {
                     }
                 } else if (TextUtils.equals(reason, "recentapps")) {
-                    if (appModel.gatherStarted) {
+                    if (appModel.isGatherStarted) {
                     }
                 }
             }
@@ -324,7 +328,7 @@ public class Movement3Activity extends BaseMvpActivity {
             Logger.d("BaiduTrace", "mSportType = " + sportType + "  mTargetTime = " + targetTime + "  isNoSetTarget = " + isNoSetTarget);
         }
 
-        appModel = ApplicationModel.getInstance(AppContext.getContext());
+        appModel = ExerciseApplicationModel.getInstance(AppContext.getContext());
         handler = new Handler();
         isLocationPermitted = hasPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -353,6 +357,7 @@ public class Movement3Activity extends BaseMvpActivity {
         permissionRequest.request(new PermissionListener() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
+                isLocationPermitted = true;
                 updateGpsView(true);
                 initAfterPermission();
                 requestBackgroundLocationPermission();
@@ -426,7 +431,7 @@ public class Movement3Activity extends BaseMvpActivity {
                     // The trace service is started only once, on the first start tap after
                     // location permission is granted. Later pause and resume taps only stop and
                     // restart the timer.
-                    if (isLocationPermitted && !appModel.traceStarted) {
+                    if (isLocationPermitted && !appModel.isTraceStarted) {
                         toggleTrace(true);
                     }
                 } else {
@@ -456,6 +461,8 @@ public class Movement3Activity extends BaseMvpActivity {
                 permissionRequest.request(new PermissionListener() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
+                        isLocationPermitted = true;
+                        initAfterPermission();
                         updateGpsView(true);
                         // After a grant from the prompt, the screen is put in the stopped state so
                         // the next tap starts the exercise.
@@ -600,15 +607,19 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (null == latestPoint || LocationUtils.isInvalidCoordinate(latestPoint.getLocation().getLatitude(), latestPoint.getLocation().getLongitude())) {
                     return;
                 }
-                LatLng currentLatLng = mapController.toLatLng(latestPoint.getLocation());
+                LatLng currentLatLng = MapController.toBaiduLatLng(latestPoint.getLocation());
                 if (null == currentLatLng) {
+                    return;
+                }
+                // After onDestroy the path is gone; a late answer draws nothing.
+                if (null == pathPoints) {
                     return;
                 }
                 pathPoints.add(currentLatLng);
                 // A polyline needs at least two points, so the first point only moves the map.
                 if (null != pathPoints && pathPoints.size() > 1) {
                     // 绘制实时轨迹
-                    mapController.drawTrack(pathPoints);
+                    mapController.drawRoute(pathPoints);
                 }
                 long loc_time = latestPoint.getLocTime();
                 // LocationHolder is overwritten with the latest point, so other readers see only
@@ -617,7 +628,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 LocationHolder.longitude = currentLatLng.longitude;
 
                 if (null != mapController) {
-                    mapController.moveTo(currentLatLng, true);
+                    mapController.moveToLocation(currentLatLng, true);
                 }
 
             }
@@ -630,7 +641,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (0 != traceLocation.getStatus() || LocationUtils.isInvalidCoordinate(traceLocation.getLatitude(), traceLocation.getLongitude())) {
                     return;
                 }
-                LatLng currentLatLng = mapController.toLatLng(traceLocation);
+                LatLng currentLatLng = MapController.convertTraceLocation(traceLocation);
                 if (null == currentLatLng) {
                     return;
                 }
@@ -638,7 +649,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 LocationHolder.latitude = currentLatLng.latitude;
                 LocationHolder.longitude = currentLatLng.longitude;
                 if (null != mapController) {
-                    mapController.moveTo(currentLatLng, true);
+                    mapController.moveToLocation(currentLatLng, true);
                 }
             }
         };
@@ -685,9 +696,9 @@ public class Movement3Activity extends BaseMvpActivity {
                 // notification.
                 if (Build.VERSION.SDK_INT > 16) {
                     Notification notification = new Notification.Builder(appModel.getContext())
-                            .setContentTitle(getString(appModel.getTitleResId()))
+                            .setContentTitle(getString(appModel.getAppNameRes()))
                             .setContentText(alarmInfo.toString())
-                            .setSmallIcon(appModel.getSmallIconResId())
+                            .setSmallIcon(appModel.getSmallIconRes())
                             .setWhen(System.currentTimeMillis()).build();
                     // Each alarm gets a new id, so a new alarm is shown beside earlier ones rather
                     // than replacing them.
@@ -708,7 +719,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 // Both codes count as gathering being active. The flag is persisted so the state
                 // survives the process.
                 if (0 == errNo || 12003 == errNo) {
-                    appModel.gatherStarted = true;
+                    appModel.isGatherStarted = true;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.putBoolean("is_gather_started", true);
                     editor.apply();
@@ -725,7 +736,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 // toggleGather(true) runs whatever errNo is, so gathering is only started after
                 // this callback arrives.
                 if (0 == errNo || 10003 <= errNo) {
-                    appModel.traceStarted = true;
+                    appModel.isTraceStarted = true;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.putBoolean("is_trace_started", true);
                     editor.apply();
@@ -737,7 +748,7 @@ public class Movement3Activity extends BaseMvpActivity {
             @Override
             public void onStopGatherCallback(int errNo, String message) {
                 if (0 == errNo || 13003 == errNo) {
-                    appModel.gatherStarted = false;
+                    appModel.isGatherStarted = false;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.remove("is_gather_started");
                     editor.apply();
@@ -749,8 +760,8 @@ public class Movement3Activity extends BaseMvpActivity {
                 // Both flags are cleared together because gathering cannot outlive the trace.
                 // stopGather is still called for every errNo.
                 if (0 == errNo || 11004 == errNo) {
-                    appModel.traceStarted = false;
-                    appModel.gatherStarted = false;
+                    appModel.isTraceStarted = false;
+                    appModel.isGatherStarted = false;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.remove("is_trace_started");
                     editor.remove("is_gather_started");
@@ -768,10 +779,10 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     private void clearPendingFlag() {
-        if (!appModel.pendingFlag) {
+        if (!appModel.isRecording) {
             return;
         }
-        appModel.pendingFlag = false;
+        appModel.isRecording = false;
     }
 
     /**
@@ -804,7 +815,7 @@ public class Movement3Activity extends BaseMvpActivity {
             if (!tracking) {
                 return;
             }
-            appModel.reportLocation(entityListener, trackListener);
+            appModel.getCurrentLocation(entityListener, trackListener);
             safeHandler.postDelayed(this, intervalSeconds * 1000);
         }
     }
@@ -816,7 +827,7 @@ public class Movement3Activity extends BaseMvpActivity {
         // The listeners are created before the report loop starts, because each report run passes
         // them to reportLocation.
         initTrackListeners();
-        mapController.setAppModel(appModel);
+        mapController.restoreLastLocation(appModel);
         startLocationTask(loc_interval);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         IntentFilter filter = new IntentFilter();
@@ -861,10 +872,10 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     private void toggleTrace(boolean show) {
-        if (appModel.traceStarted && !show) {
+        if (appModel.isTraceStarted && !show) {
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocationLoop();
-        } else {
+        } else if (show) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // A packInterval other than the default 30 replaces the report loop with one whose
             // period is packInterval seconds.
@@ -876,9 +887,9 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     private void toggleGather(boolean show) {
-        if (appModel.gatherStarted && !show) {
+        if (appModel.isGatherStarted && !show) {
             appModel.traceClient.stopGather(traceListener);
-        } else {
+        } else if (show) {
             appModel.traceClient.startGather(traceListener);
         }
     }

@@ -50,7 +50,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 

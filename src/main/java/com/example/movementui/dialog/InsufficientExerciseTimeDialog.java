@@ -27,7 +27,7 @@ public class InsufficientExerciseTimeDialog extends BaseMvpDialogFragment {
     public EndMovementListener listener;
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 

@@ -43,7 +43,7 @@ public class SettingTargetSportTimeDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initEvent(View view) {
+    public void initListener(View view) {
 
     }
 

@@ -33,7 +33,7 @@ import com.nornenix.future.DateAxisFormatter;
 import com.nornenix.future.EventBusManager;
 import com.nornenix.future.ExplainPopupWindow;
 import com.nornenix.future.Movement2View;
-import com.nornenix.future.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
      * Calories per second, indexed by mSportType alongside names and descriptions. All three need
      * one entry per sport type, 0 to 5.
      */
-    private double[] kcalPerSecond = {0.115, 1.13, 0.08, 0.115, 0.09, 0.06};
+    private double[] kcalPerSecond = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};
 
     public static MovementFragment2 newInstance(int movementType) {
         Bundle args = new Bundle();
@@ -406,7 +406,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
 
 
     private void showTargetState(int index) {
-        if (targetIcon == null && noTargetText == null) {
+        if (targetIcon == null || noTargetText == null) {
             return;
         }
         targetIcon.setImageResource(typeIcons[index]);

@@ -85,6 +85,20 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
         super.onDestroyView();
     }
 
+    /** The screen's own back button; goes back to the screen this one was opened from. */
+    public void onBackPressed() {
+        popBack();
+    }
+
+    /** How many screens the manager this one is in can go back through. */
+    public int getBackStackEntryCount() {
+        return getFragmentManager() == null ? 0 : getFragmentManager().getBackStackEntryCount();
+    }
+
+    public void popBackStack() {
+        popBack();
+    }
+
     /** Leaves this screen: undoes the step that opened it (see BaseMvpActivity.switchFragment). */
     public void goBack() {
         popBack();
