@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.baidu.mapapi.map.Overlay;
@@ -24,6 +25,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.example.exerciseui.ExerciseApplicationModel;
 import com.example.movementui.activity.Movement3Activity;
+import com.example.movementui.fragment.MovementFragment;
 import com.example.movementui.fragment.MovementFragment2;
 import com.example.movementui.sqlbean.MovementBeanDao;
 import com.example.ui.activity.StepCleanMainActivity;
@@ -197,5 +199,51 @@ public class MovementTest {
         assertTrue(run.isFinishing());
         assertFalse(ExerciseApplicationModel.getInstance(app).isTraceStarted);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSportTappedOnTheHomeOpensItsPageAndItsRecordShowsOnReturn() {
+        StepCleanMainActivity main = openMain();
+        View home = tapTab(main, "运动项目").getView();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_no_record).getVisibility());
+        assertEquals("0", text(home, R.id.tv_sport_day));
+        RecyclerView sports = home.findViewById(R.id.rv_sports_list);
+        assertEquals(6, sports.getAdapter().getItemCount());
+        row(sports, 4).performClick();
+        idle();
+        View page = current(main).getView();
+        assertEquals(MovementFragment2.class, current(main).getClass());
+        assertEquals("羽毛球", text(page, R.id.tv_diet_title));
+
+        page.findViewById(R.id.img_start_sport).performClick();
+        seconds(120);
+        page.findViewById(R.id.iv_back).performClick();
+        idle();
+        assertEquals(MovementFragment.class, current(main).getClass());
+        assertEquals(View.GONE, home.findViewById(R.id.img_no_record).getVisibility());
+        RecyclerView records = home.findViewById(R.id.rv_sport_record_list);
+        assertEquals("累计1天", text(row(records, 0), R.id.tv_movement_record_day));
+        assertEquals("2", text(home, R.id.tv_all_time));
+        assertEquals(String.format("%.2f", today(4).getSeconds() * 0.09), text(home, R.id.tv_all_kcal));
+        assertEquals("1", text(home, R.id.tv_sport_day));
+    }
+
+    @Test
+    public void aCompletedHabitStaysCompletedAfterReload() {
+        StepCleanMainActivity main = openMain();
+        RecyclerView habits = tapTab(main, "运动项目").getView().findViewById(R.id.rv_habit_list);
+        assertEquals("打卡", text(row(habits, 1), R.id.tv_movement_habit_state));
+        row(habits, 1).performClick();
+        idle();
+        assertEquals("已完成", text(row(habits, 1), R.id.tv_movement_habit_state));
+        // Tapping it again changes nothing.
+        row(habits, 1).performClick();
+        idle();
+        assertEquals("已完成", text(row(habits, 1), R.id.tv_movement_habit_state));
+
+        tapTab(main, "设置");
+        habits = tapTab(main, "运动项目").getView().findViewById(R.id.rv_habit_list);
+        assertEquals("已完成", text(row(habits, 1), R.id.tv_movement_habit_state));
+        assertEquals("打卡", text(row(habits, 0), R.id.tv_movement_habit_state));
     }
 }

@@ -66,8 +66,8 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     }
 
     @Override
-    public void setupImmersionBar() {
-        super.setupImmersionBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -75,13 +75,22 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void initData() {
+        super.initData();
         presenter.loadData();
         // sportDayText is only assigned in initViews, so this skips the day count when no views
         // exist yet; the presenter is still asked to load.
         if(sportDayText != null){
             sportDayText.setText(String.valueOf(SportDateUtils.getSportDays()).toString());
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Back from a sport's page: its record may have changed the totals and the lists.
+        if (!hidden) {
+            initData();
         }
     }
 
@@ -102,7 +111,7 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     }
 
     @Override
-    public void initViews(View root) {
+    public void initView(View root) {
         totalTimeText = root.findViewById(R.id.tv_all_time);
         totalKcalText = root.findViewById(R.id.tv_all_kcal);
         sportsList = root.findViewById(R.id.rv_sports_list);
@@ -150,7 +159,7 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     }
 
     @Override
-    public void onClickView(View view) {
+    public void onViewClick(View view) {
 
     }
 

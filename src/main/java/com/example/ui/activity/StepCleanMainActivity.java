@@ -30,6 +30,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
         tabs.put("设置", SettingFragment::newInstance);
         tabs.put("BMI", com.example.exerciseui.fragment.CrazyBmiFragment::newInstance);
+        tabs.put("运动项目", com.example.movementui.fragment.MovementFragment::newInstance);
     }
 
     @Override
