@@ -246,4 +246,30 @@ public class MovementTest {
         assertEquals("已完成", text(row(habits, 1), R.id.tv_movement_habit_state));
         assertEquals("打卡", text(row(habits, 0), R.id.tv_movement_habit_state));
     }
+
+    @Test
+    public void aGpsWorkoutReachingItsTargetEndsAndMarksTheTargetCompleted() {
+        StepCleanMainActivity main = openMain();
+        MovementFragment2 page = push(main, MovementFragment2.newInstance(0));
+        page.getView().findViewById(R.id.ll_target_layout).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SettingTargetSportTimeDialog");
+        dialog.getView().findViewById(R.id.tv_notarize).performClick();
+        idle();
+        page.getView().findViewById(R.id.img_start_sport).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("TargetTime", 0));
+        ActivityController<Movement3Activity> controller = Robolectric.buildActivity(Movement3Activity.class, intent).setup();
+        idle();
+        Movement3Activity run = controller.get();
+        run.findViewById(R.id.img_sport_state).performClick();
+        seconds(65);
+        // At the target the timer stops and the track is shown; ending tells the sport's page.
+        assertEquals("00:01:00", text(run.getWindow().getDecorView(), R.id.tv_time));
+        DialogFragment track = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
+        track.getView().findViewById(R.id.tv_end_movement).performClick();
+        idle();
+        assertTrue(run.isFinishing());
+        assertEquals("(已完成)", text(page.getView(), R.id.tv_target_no_setting));
+    }
 }
