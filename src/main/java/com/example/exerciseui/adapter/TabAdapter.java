@@ -67,8 +67,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> {
     public void onBindViewHolder(@NonNull final TabHolder holder, int position) {
         holder.title.setText(tabs.get(position));
         boolean selected = position == selectedPosition;
-        holder.title.setTextColor(Color.parseColor(selected ? "#FFFFFF" : "#666666"));
-        holder.title.setBackgroundResource(selected ? R.drawable.shape_tab_sel : 0);
+        showSelected(holder.title, selected);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,6 +77,12 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabHolder> {
                 }
             }
         });
+    }
+
+    /** The selected tab's look: white text on the tab shape. */
+    protected void showSelected(TextView title, boolean selected) {
+        title.setTextColor(Color.parseColor(selected ? "#FFFFFF" : "#666666"));
+        title.setBackgroundResource(selected ? R.drawable.shape_tab_sel : 0);
     }
 
     @Override
