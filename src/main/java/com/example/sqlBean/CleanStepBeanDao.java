@@ -15,6 +15,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -115,35 +116,7 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, NutritionData entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDate());
-        stmt.bindDouble(3, entity.getWeight());
-        stmt.bindDouble(4, entity.getTotalCalories());
-        stmt.bindDouble(5, entity.getCarbWaterAmount());
-        stmt.bindDouble(6, entity.getProteinAmount());
-        stmt.bindDouble(7, entity.getFatAmount());
-
-        List<ItemStapleFoodBean> stapleFoods = entity.getStapleFoods();
-        if (stapleFoods != null) {
-            stmt.bindString(8, stapleFoodsConverter.convertToDatabaseValue(stapleFoods));
-        }
-        List<ItemVegetablesBean> vegetables = entity.getVegetables();
-        if (vegetables != null) {
-            stmt.bindString(9, vegetablesConverter.convertToDatabaseValue(vegetables));
-        }
-        List<ItemProteinBean> proteins = entity.getProteins();
-        if (proteins != null) {
-            stmt.bindString(10, proteinsConverter.convertToDatabaseValue(proteins));
-        }
-        List<MotionRecord> motionRecords = entity.getMotionRecords();
-        if (motionRecords != null) {
-            stmt.bindString(11, motionRecordsConverter.convertToDatabaseValue(motionRecords));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
