@@ -3,17 +3,12 @@ package com.nornenix.future;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.FoodBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The food grid of the calorie calculator: each food with its picture, its kcal per unit and the
@@ -21,7 +16,7 @@ import java.util.List;
  * one unit and the new unit count; the two links open the acceptable-intake note and the food's
  * weight estimation.
  */
-public class FoodAdapter2<T extends FoodBean> extends RecyclerView.Adapter<FoodAdapter2.FoodHolder> {
+public class FoodAdapter2<T extends FoodBean> extends BaseRecyclerAdapter<T, FoodAdapter2.FoodHolder> {
 
     public interface OnFoodActionListener {
         void onIntakeChanged(boolean isAdd, int position, int type, double calorie, double carb, double protein,
@@ -32,9 +27,12 @@ public class FoodAdapter2<T extends FoodBean> extends RecyclerView.Adapter<FoodA
         void onWeightEstimationClick(String unionJoin, int resIndex, int imgType);
     }
 
-    private List<T> data = new ArrayList<>();
     private double totalEnergy;
     private OnFoodActionListener onFoodActionListener;
+
+    public FoodAdapter2() {
+        super(R.layout.item_food_intake);
+    }
 
     public void setTotalEnergy(double totalEnergy) {
         this.totalEnergy = totalEnergy;
@@ -50,30 +48,11 @@ public class FoodAdapter2<T extends FoodBean> extends RecyclerView.Adapter<FoodA
     }
 
     public void bindRecyclerView(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter() != this) {
-            recyclerView.setAdapter(this);
-        }
-    }
-
-    public void setData(List<T> data) {
-        this.data = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
+        bindToRecyclerView(recyclerView);
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    @NonNull
-    @Override
-    public FoodHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FoodHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_intake, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final FoodHolder holder, int position) {
-        final T food = data.get(position);
+    public void convert(@NonNull final FoodHolder holder, final T food) {
         Context context = holder.itemView.getContext();
         holder.icon.setImageResource(iconOf(context, food.getType(), food.getResIndex()));
         holder.name.setText(food.getName());
@@ -99,7 +78,7 @@ public class FoodAdapter2<T extends FoodBean> extends RecyclerView.Adapter<FoodA
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        T food = data.get(position);
+        T food = getData().get(position);
         int unit = food.getIntakeValue() + (isAdd ? 1 : -1);
         if (unit < 0) {
             return;
@@ -119,11 +98,11 @@ public class FoodAdapter2<T extends FoodBean> extends RecyclerView.Adapter<FoodA
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
-    static class FoodHolder extends RecyclerView.ViewHolder {
+    public static class FoodHolder extends ViewHolder {
         final ImageView icon;
         final TextView name, kcal, intake, add, reduce, estimation, acceptable;
 
-        FoodHolder(View itemView) {
+        public FoodHolder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.img_food_icon);
             name = itemView.findViewById(R.id.tv_food_name);

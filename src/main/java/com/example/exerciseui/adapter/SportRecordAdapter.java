@@ -5,57 +5,32 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.libmarketui.R;
 import com.example.libmarketui.bean.MovementDataBean;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.nornenix.future.BaseRecyclerAdapter;
+import com.nornenix.future.ViewHolder;
 
 /**
  * The recorded workouts: the sport, the day, the minutes, the distance of a run or brisk walk and
  * its route picture.
  */
-public class SportRecordAdapter extends RecyclerView.Adapter<SportRecordAdapter.RecordHolder> {
+public class SportRecordAdapter extends BaseRecyclerAdapter<MovementDataBean, SportRecordAdapter.RecordHolder> {
     private static final String[] SPORT_NAMES = {"运动", "跑步", "快走", "跳绳", "游泳"};
 
-    private final Context context;
-    private List<MovementDataBean> data = new ArrayList<>();
-
     public SportRecordAdapter(Context context) {
-        this.context = context;
+        super(R.layout.item_sport_record);
     }
 
     public void bindRecyclerView(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter() != this) {
-            recyclerView.setAdapter(this);
-        }
-    }
-
-    public void setData(List<MovementDataBean> data) {
-        this.data = data == null ? new ArrayList<MovementDataBean>() : data;
-        notifyDataSetChanged();
+        bindToRecyclerView(recyclerView);
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    @NonNull
-    @Override
-    public RecordHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordHolder(LayoutInflater.from(context).inflate(R.layout.item_sport_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecordHolder holder, int position) {
-        MovementDataBean record = data.get(position);
+    public void convert(@NonNull RecordHolder holder, MovementDataBean record) {
         int type = record.getSportType();
         holder.name.setText(SPORT_NAMES[type >= 0 && type < SPORT_NAMES.length ? type : 0]);
         holder.date.setText(String.format("%d年%d月%d日", record.getYear(), record.getMonth(), record.getDay()));
@@ -69,11 +44,11 @@ public class SportRecordAdapter extends RecyclerView.Adapter<SportRecordAdapter.
         }
     }
 
-    static class RecordHolder extends RecyclerView.ViewHolder {
+    public static class RecordHolder extends ViewHolder {
         final TextView name, date, detail;
         final ImageView picture;
 
-        RecordHolder(View itemView) {
+        public RecordHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.tv_record_sport_name);
             date = itemView.findViewById(R.id.tv_record_date);
