@@ -1,5 +1,11 @@
 package com.example.exerciseui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,6 +66,20 @@ public final class ExerciseTestSupport {
 
     public static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    public static void seconds(int n) {
+        ShadowLooper.idleMainLooper(n, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** A GPS fix at this place, now. */
+    public static void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis() + SystemClock.uptimeMillis());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     /** Lays the list out so its rows exist, and returns row i. */
