@@ -3,9 +3,7 @@ package com.nornenix.future;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import com.example.ui.bean.LowCalorieBean;
 import com.example.ui.bean.ProteinBean;
 import com.example.ui.fragment.HealthyDetailFragment.HealthyDetailType;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,41 +19,32 @@ import java.util.List;
  * protein on the protein page. The page's type tells the item kind: Tab1 LowCalorieBean (staple
  * food pictures), Tab2 ProteinBean (protein pictures), Tab3 GiBean (fruit pictures).
  */
-public class HealthyDetailAdapter extends RecyclerView.Adapter<HealthyDetailAdapter.FoodHolder> {
+public class HealthyDetailAdapter extends BaseRecyclerAdapter<Object, HealthyDetailAdapter.FoodHolder> {
 
     private static final int[] FRUITS = {R.drawable.icon_gi_fruit_0, R.drawable.icon_gi_fruit_1,
             R.drawable.icon_gi_fruit_2, R.drawable.icon_gi_fruit_3, R.drawable.icon_gi_fruit_4,
             R.drawable.icon_gi_fruit_5};
 
     private final HealthyDetailType type;
-    private List<?> items = new ArrayList<>();
 
     public HealthyDetailAdapter(HealthyDetailType type) {
+        super(R.layout.item_healthy_detail);
         this.type = type;
     }
 
     /** Shows this adapter's cards in the list. */
     public void attachTo(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter() != this) {
-            recyclerView.setAdapter(this);
-        }
+        bindToRecyclerView(recyclerView);
     }
 
+    @SuppressWarnings("unchecked")
     public void setItems(List<?> items) {
-        this.items = items == null ? new ArrayList<>() : items;
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public FoodHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FoodHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_healthy_detail, parent, false));
+        setData((List<Object>) items);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FoodHolder holder, int position) {
+    public void convert(@NonNull FoodHolder holder, Object item) {
         Context context = holder.itemView.getContext();
-        Object item = items.get(position);
         holder.protein.setVisibility(View.GONE);
         switch (type) {
             case Tab1: {
@@ -89,16 +77,11 @@ public class HealthyDetailAdapter extends RecyclerView.Adapter<HealthyDetailAdap
         holder.kcal.setText(String.format("%d千卡/100克", kcal));
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    static class FoodHolder extends RecyclerView.ViewHolder {
+    public static class FoodHolder extends ViewHolder {
         final ImageView picture;
         final TextView name, beneficial, kcal, protein;
 
-        FoodHolder(View itemView) {
+        public FoodHolder(View itemView) {
             super(itemView);
             picture = itemView.findViewById(R.id.img_healthy_food);
             name = itemView.findViewById(R.id.tv_healthy_food_name);
