@@ -2,21 +2,18 @@ package com.nornenix.future;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.example.ui.bean.WeightSecondLevelBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The picture rows of a diet-plan page: each item's imgType (0 seven-day light fasting, 1 carbon
  * cycle, 2 ketogenic diet) picks the plan's pictures and its imgResIndex the picture.
  */
-public class WeightSecondLevelAdapter extends RecyclerView.Adapter<WeightSecondLevelAdapter.PictureHolder> {
+public class WeightSecondLevelAdapter extends BaseRecyclerAdapter<WeightSecondLevelBean, WeightSecondLevelAdapter.PictureHolder> {
 
     private static final int[][] PICTURES = {
             {R.drawable.icon_seven_days1, R.drawable.icon_seven_days2, R.drawable.icon_seven_days3},
@@ -28,46 +25,32 @@ public class WeightSecondLevelAdapter extends RecyclerView.Adapter<WeightSecondL
                     R.drawable.icon_ketogenic_diet7}
     };
 
-    private List<WeightSecondLevelBean> items = new ArrayList<>();
+    public WeightSecondLevelAdapter() {
+        super(R.layout.item_weight_second_level);
+    }
 
     /** Shows this adapter's rows in the list. */
     public void bindRecyclerView(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter() != this) {
-            recyclerView.setAdapter(this);
-        }
+        bindToRecyclerView(recyclerView);
     }
 
     public void setItems(List<WeightSecondLevelBean> items) {
-        this.items = items == null ? new ArrayList<WeightSecondLevelBean>() : items;
-        notifyDataSetChanged();
+        setData(items);
     }
 
     public List<WeightSecondLevelBean> getItems() {
-        return items;
-    }
-
-    @NonNull
-    @Override
-    public PictureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weight_second_level, parent, false);
-        return new PictureHolder(view);
+        return getData();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PictureHolder holder, int position) {
-        WeightSecondLevelBean item = items.get(position);
+    public void convert(@NonNull PictureHolder holder, WeightSecondLevelBean item) {
         holder.picture.setImageResource(PICTURES[item.getImgType()][item.getImgResIndex()]);
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    static class PictureHolder extends RecyclerView.ViewHolder {
+    public static class PictureHolder extends ViewHolder {
         final ImageView picture;
 
-        PictureHolder(View itemView) {
+        public PictureHolder(View itemView) {
             super(itemView);
             picture = itemView.findViewById(R.id.img_weight_item);
         }
