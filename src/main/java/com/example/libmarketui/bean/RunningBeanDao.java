@@ -13,6 +13,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -135,45 +136,7 @@ public class RunningBeanDao extends AbstractDao<NutritionSummary, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, NutritionSummary entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDate());
-        stmt.bindLong(3, entity.getWeekDay());
-
-        List<StapleFoodBean> stapleFoods = entity.getStapleFoods();
-        if (stapleFoods != null) {
-            stmt.bindString(4, stapleFoodsConverter.convertToDatabaseValue(stapleFoods));
-        }
-
-        List<VegetablesBean> vegetables = entity.getVegetables();
-        if (vegetables != null) {
-            stmt.bindString(5, vegetablesConverter.convertToDatabaseValue(vegetables));
-        }
-
-        List<ProteinBean> proteins = entity.getProteins();
-        if (proteins != null) {
-            stmt.bindString(6, proteinsConverter.convertToDatabaseValue(proteins));
-        }
-        stmt.bindLong(7, entity.getTotalTime());
-        stmt.bindDouble(8, entity.getKcal());
-
-        List<MovementDataBean> movementData = entity.getMovementData();
-        if (movementData != null) {
-            stmt.bindString(9, movementDataConverter.convertToDatabaseValue(movementData));
-        }
-        stmt.bindLong(10, entity.getRunTime());
-        stmt.bindLong(11, entity.getHikingTime());
-        stmt.bindLong(12, entity.getRopeSkippingTime());
-        stmt.bindLong(13, entity.getSwimmingTime());
-        stmt.bindLong(14, entity.isMedalAcquired() ? 1L : 0L);
-        stmt.bindDouble(15, entity.getTotalEnergy());
-        stmt.bindDouble(16, entity.getCarbWater());
-        stmt.bindDouble(17, entity.getProtein());
-        stmt.bindDouble(18, entity.getFat());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
