@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -90,22 +91,7 @@ public class SportsCheckInBeanDao extends AbstractDao<CheckInRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CheckInRecord entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDate());
-        stmt.bindLong(3, entity.getWeekDay());
-        stmt.bindLong(4, entity.getSteps());
-        stmt.bindDouble(5, entity.getDistance());
-        stmt.bindLong(6, entity.getFirstModeDuration());
-        stmt.bindLong(7, entity.getSecondModeDuration());
-        stmt.bindLong(8, entity.getThirdModeDuration());
-        stmt.bindLong(9, entity.getFirstModeCalories());
-        stmt.bindLong(10, entity.getSecondModeCalories());
-        stmt.bindLong(11, entity.getThirdModeCalories());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
