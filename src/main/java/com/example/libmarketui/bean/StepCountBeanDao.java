@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -82,22 +83,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, StepCountBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String date = entity.getDate();
-        if (date != null) {
-            stmt.bindString(2, date);
-        }
-        stmt.bindLong(3, entity.getCount());
-        stmt.bindDouble(4, entity.getWeight());
-        stmt.bindLong(5, entity.getTotalCalories());
-        stmt.bindLong(6, entity.getRunningCalories());
-        stmt.bindLong(7, entity.getBriskWalkingCalories());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
