@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -63,13 +64,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HealthyDietBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDate());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
