@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -72,16 +73,7 @@ public class MovementBeanDao extends AbstractDao<MovementBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MovementBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getDate());
-        stmt.bindLong(3, entity.getSportType());
-        stmt.bindLong(4, entity.getSeconds());
-        stmt.bindDouble(5, entity.getKcal());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
