@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.mapapi.map.Overlay;
@@ -187,6 +189,22 @@ public class RunningTest {
         assertEquals(km, entry.getKm(), 1e-9);
         assertTrue(new File(entry.getImagePath()).isFile());
         assertEquals(run.tickCount, LocalPrefs.getRunningAllTime());
+    }
+
+    @Test
+    public void theRecordsTabShowsTheRunWithItsPicture() {
+        RunningActivity run = start(1);
+        seconds(121);
+        holdEnd(run);
+        ((DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog")).getView()
+                .findViewById(R.id.img_trajectory_result_close).performClick();
+        waitUntilFinishing(run);
+
+        View record = row((RecyclerView) tapTab(openMain(), "记录").getView().findViewById(R.id.rv_sport_data), 0);
+        assertEquals("跑步", text(record, R.id.tv_record_sport_name));
+        ImageView picture = record.findViewById(R.id.img_record_track);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.example.exerciseui.fragment.RunningPageFragment;
 import com.example.exerciseui.fragment.SportsCheckInFragment3;
 import com.example.exerciseui.fragment.SportsFragment4;
 import com.example.libmarketui.bean.StapleFoodBean;
+import com.example.libmarketui.model.SportModel;
 import com.example.ui.activity.StepCleanMainActivity;
+import com.nornenix.future.NutritionSummary;
 import com.nornenix.future.R;
 import com.nornenix.future.RecipeProvider;
 
@@ -90,5 +92,19 @@ public class SportsHomeTest {
         idle();
         assertEquals(SportsCheckInFragment3.class, current(main).getClass());
         assertEquals("游泳打卡", text(current(main).getView(), R.id.tv_title));
+    }
+
+    @Test
+    public void leavingTheCalculatorByAnotherTabKeepsTheIntake() {
+        StepCleanMainActivity main = openMain();
+        tapTab(main, "运动").getView().findViewById(R.id.tv_project_svelte).performClick();
+        idle();
+        View rice = row((RecyclerView) current(main).getView().findViewById(R.id.rv_heat_calculation_list), 0);
+        rice.findViewById(R.id.tv_intake_add).performClick();
+        tapTab(main, "记录");
+
+        StapleFoodBean food = RecipeProvider.getInstance().getDefaultStapleFoods().get(0);
+        java.util.List<NutritionSummary> days = SportModel.getInstance(main).getAllRecords();
+        assertEquals(food.getCalorie(), days.get(days.size() - 1).getTotalEnergy(), 1e-9);
     }
 }

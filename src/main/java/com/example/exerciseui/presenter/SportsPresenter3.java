@@ -135,6 +135,8 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
         public boolean handleMessage(Message msg) {
             
             HeatView view = getView();
+            // Once the screen is detached its calls are skipped; the database writes below still run.
+            if(view == null) view = new HeatView() {};
             
             try
             {
