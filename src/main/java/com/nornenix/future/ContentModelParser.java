@@ -94,6 +94,10 @@ public final class ContentModelParser {
                     while (reader.hasNext()) {
                         keyframes.add(KeyframeParser.parseKeyframe(reader, composition, scale, PointParser.INSTANCE, true));
                     }
+                    // Each keyframe but the last ends where the next one starts.
+                    for (int i = 0; i + 1 < keyframes.size(); i++) {
+                        keyframes.get(i).endFrame = keyframes.get(i + 1).startFrame;
+                    }
                 }
                 reader.endArray();
             } else {

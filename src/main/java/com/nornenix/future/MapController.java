@@ -103,6 +103,9 @@ public class MapController {
             }
             positionMarker.setPosition(moveToLatLng);
         }
+        // Each move ends on the current point, which the next move starts from.
+        positionMarker.setPosition(currentLatLng);
+        lastLatLng = currentLatLng;
     }
 
     // 销毁

@@ -149,6 +149,11 @@ public class PermissionRequest {
             List<String> granted = new ArrayList<>(asked);
             List<String> denied = new ArrayList<>();
             boolean never = false;
+            if (names.length == 0) {
+                // The dialog was left without an answer: what was asked for is refused, not for good.
+                granted.removeAll(missing);
+                denied.addAll(missing);
+            }
             for (int i = 0; i < names.length; i++) {
                 if (results[i] != PackageManager.PERMISSION_GRANTED) {
                     granted.remove(names[i]);

@@ -145,14 +145,23 @@ public class RunningTest {
     }
 
     @Test
-    public void aRunFedThreeFixesDrawsItsRouteAndIsRecorded() throws InterruptedException {
-        fix(39.90000, 116.40000);
+    public void aRunOverALoopOfFixesDrawsItsRouteAndRecordsItsLength() throws InterruptedException {
+        LatLng[] loop = {new LatLng(39.9, 116.4), new LatLng(39.901, 116.4), new LatLng(39.901, 116.401),
+                new LatLng(39.9, 116.401)};
+        fix(loop[0].latitude, loop[0].longitude);
         RunningActivity run = start(1);
-        seconds(10);
-        fix(39.90100, 116.40000);
-        seconds(10);
-        fix(39.90200, 116.40100);
-        seconds(10);
+        double km = 0;
+        for (int i = 1; i < loop.length; i++) {
+            seconds(10);
+            fix(loop[i].latitude, loop[i].longitude);
+            km += DistanceUtil.getDistance(loop[i - 1], loop[i]) / 1000;
+            seconds(10);
+            if (i == 2) {
+                // The east-west move ends with the marker on the new point.
+                LatLng marker = run.mapManager.positionMarker.getPosition();
+                assertEquals(loop[2].latitude + "," + loop[2].longitude, marker.latitude + "," + marker.longitude);
+            }
+        }
         seconds(100);
 
         Polyline route = null;
@@ -162,13 +171,13 @@ public class RunningTest {
             }
         }
         assertNotNull(route);
-        // The trace reports its latest point every 10 s; the route goes through the three fixes.
+        // The trace reports its latest point every 10 s; the route goes through the four fixes.
         java.util.Set<String> places = new java.util.LinkedHashSet<>();
         for (LatLng point : route.getPoints()) {
             places.add(point.latitude + "," + point.longitude);
         }
-        assertEquals("[39.9,116.4, 39.901,116.4, 39.902,116.401]", places.toString());
-        double km = DistanceUtil.getDistance(new LatLng(39.9, 116.4), new LatLng(39.902, 116.401)) / 1000;
+        assertEquals("[39.9,116.4, 39.901,116.4, 39.901,116.401, 39.9,116.401]", places.toString());
+        // The distance is the route's length, not the line from its start to its end.
         assertEquals(String.format("%.2f", km), text(run.getWindow().getDecorView(), R.id.tv_km));
         assertEquals(String.format("%.2fkcal", run.elapsedSeconds * 0.15), text(run.getWindow().getDecorView(), R.id.tv_today_kcal));
         // Pace: seconds per km as minutes and seconds, e.g. 129 s over 0.23 km is 9'21".
@@ -178,6 +187,10 @@ public class RunningTest {
         holdEnd(run);
         DialogFragment result = (DialogFragment) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
         assertEquals("2min", text(result.getView(), R.id.tv_time));
+        assertEquals(String.format("%.2fkm", km), text(result.getView(), R.id.tv_kilometre));
+        // A fix after the stop changes neither what is shown nor what is stored.
+        fix(39.91, 116.401);
+        seconds(10);
         result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
         idle();
         waitUntilFinishing(run);

@@ -190,6 +190,7 @@ public class MovementTest {
         View home = tapTab(main, "运动项目").getView();
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_no_record).getVisibility());
         assertEquals("0", text(home, R.id.tv_sport_day));
+        assertEquals("--", text(home, R.id.tv_first_sport_date));
         RecyclerView sports = home.findViewById(R.id.rv_sports_list);
         assertEquals(6, sports.getAdapter().getItemCount());
         row(sports, 4).performClick();
@@ -209,6 +210,8 @@ public class MovementTest {
         assertEquals("2", text(home, R.id.tv_all_time));
         assertEquals(String.format("%.2f", today(4).getSeconds() * 0.09), text(home, R.id.tv_all_kcal));
         assertEquals("1", text(home, R.id.tv_sport_day));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                text(home, R.id.tv_first_sport_date));
     }
 
     @Test

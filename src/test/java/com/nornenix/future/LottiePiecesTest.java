@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.support.v4.util.LongSparseArray;
 import android.util.JsonReader;
 import android.view.animation.Interpolator;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.Layer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,21 @@ public class LottiePiecesTest {
                 Collections.<ContentElement>emptyList());
         ellipse.addValueCallback(AnimatableProperty.POSITION, new ValueCallback<>(new PointF(0, 0)));
         assertBounds(new RectF(0, -30 * dp, 50 * dp, 30 * dp), ellipse);
+    }
+
+    @Test
+    public void anAnimatedPointPassesThroughItsMiddleKeyframe() throws IOException {
+        Composition composition = new Composition();
+        composition.init(new Rect(0, 0, 200, 200), 0, 100, 30, Collections.<Layer>emptyList(),
+                new LongSparseArray<Layer>(), null, null, null, null);
+        TextRun group = (TextRun) ContentModelParser.parse(json("{\"ty\":\"gr\",\"it\":[{\"ty\":\"el\",\"p\":{\"a\":1,\"k\":["
+                + "{\"t\":0,\"s\":[0,0],\"e\":[100,0]},{\"t\":50,\"s\":[100,0],\"e\":[100,100]},{\"t\":100,\"s\":[100,100]}]},"
+                + "\"s\":{\"a\":0,\"k\":[10,10]}}]}"), composition);
+        LayerBase layer = new LayerBase();
+        EllipseContent ellipse = new EllipseContent(new LottieDrawable(), layer, (EllipseShape) group.items.get(0));
+        layer.setProgress(0.75f);
+        float dp = Resources.getSystem().getDisplayMetrics().density;
+        assertBounds(new RectF(95 * dp, 45 * dp, 105 * dp, 55 * dp), ellipse);
     }
 
     private static void assertBounds(RectF expected, EllipseContent ellipse) {

@@ -360,9 +360,11 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                     canEarnMedal = true;
                 }
             }
+            // Fixes still come in after the stop: the dialog and the record keep the distance at it.
+            double stopKm = distanceKm;
             TrajectoryResultDialog dialog = new TrajectoryResultDialog();
             dialog.setTrackBitmap(snapshot);
-            dialog.setKilometres(String.format("%.2f", distanceKm));
+            dialog.setKilometres(String.format("%.2f", stopKm));
             dialog.setDurationSeconds(duration);
             dialog.setSpeedAllocation(tvSpeedAllocation.getText().toString());
             if (canEarnMedal) {
@@ -375,7 +377,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                     // elapsedSeconds, duration and tickCount count the same seconds; none is reset
                     // during a workout.
                     double kcal = duration * kcalPerUnit[sportType];
-                    presenter.recordTrack(sportType, tickCount, kcal, distanceKm, imgPath);
+                    presenter.recordTrack(sportType, tickCount, kcal, stopKm, imgPath);
                     if (sportType == 1) {
                         // Running and brisk-walking totals are kept apart; sportType 0 adds to
                         // neither.
@@ -696,8 +698,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                     return;
                 }
                 // The first valid corrected point becomes the start. The distance below is the
-                // straight line from startPoint to the latest point; the route length is not
-                // summed.
+                // route's length: each new point adds its distance from the one before.
                 if (startPoint == null) {
                     startPoint = currentLatLng;
                 }
@@ -715,9 +716,9 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                     mapManager.moveToLocation(currentLatLng, true);
                 }
                 // 计算里程
-                double distance = DistanceUtil.getDistance(startPoint, currentLatLng);
+                double distance = DistanceUtil.getDistance(trackPoints.get(Math.max(0, trackPoints.size() - 2)), currentLatLng);
                 // DistanceUtil returns metres, so 2350 m becomes 2.35 km.
-                distanceKm = distance / 1000.0;
+                distanceKm += distance / 1000.0;
             }
         };
 

@@ -78,10 +78,11 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     public void initData() {
         super.initData();
         presenter.loadData();
-        // sportDayText is only assigned in initViews, so this skips the day count when no views
-        // exist yet; the presenter is still asked to load.
+        // sportDayText is only assigned in initViews, so this skips the day count and the first
+        // sport date when no views exist yet; the presenter is still asked to load.
         if(sportDayText != null){
             sportDayText.setText(String.valueOf(SportDateUtils.getSportDays()).toString());
+            firstSportDateText.setText(SportDateUtils.getFirstSportDate());
         }
     }
 
@@ -153,8 +154,8 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
         noRecordImage = root.findViewById(R.id.img_no_record);
         firstSportDateText = root.findViewById(R.id.tv_first_sport_date);
         sportDayText = root.findViewById(R.id.tv_sport_day);
-        // The first sport date is set once when views are built, while refreshData updates only
-        // the day count.
+        // The first sport date is set when views are built; initData refreshes it with the day
+        // count.
         firstSportDateText.setText(SportDateUtils.getFirstSportDate());
     }
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.example.ui.activity.StepCleanMainActivity;
 import com.nornenix.future.CacheUtils;
+import com.nornenix.future.MyApplication;
 import com.nornenix.future.PrivacyHelper;
 import com.nornenix.future.R;
 import com.nornenix.future.mvp.view.activity.SecurityPrivacyActivity;
@@ -56,6 +57,7 @@ public class SettingFragmentTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         PrivacyHelper.setAgreed();
+        ((MyApplication) app).initialize();
         main = Robolectric.buildActivity(StepCleanMainActivity.class).setup().get();
     }
 
@@ -139,19 +141,23 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void refusedCalendarPermissionAddsNoReminder() {
+    public void refusedOrUnansweredCalendarPermissionAddsNoReminder() {
         SettingFragment settings = openSettings();
-        click(settings.getView(), R.id.iv_check_in_remind);
+        // The permission dialog left without an answer hands back empty arrays; then a refusal.
+        for (boolean answered : new boolean[]{false, true}) {
+            ShadowToast.reset();
+            click(settings.getView(), R.id.iv_check_in_remind);
 
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
+            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
+            main.onRequestPermissionsResult(request.requestCode, answered ? request.requestedPermissions : new String[0],
+                    answered ? new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED} : new int[0]);
+            ShadowLooper.idleMainLooper();
 
-        assertEquals("签到提醒需要开启日历读写权限！", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
-        assertEquals(View.VISIBLE, settings.ivCheckInRemind.getVisibility());
+            assertEquals("签到提醒需要开启日历读写权限！", ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+            assertEquals(View.VISIBLE, settings.ivCheckInRemind.getVisibility());
+        }
     }
 
     @Test
