@@ -24,8 +24,12 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
+import com.baidu.trace.model.OnTraceListener;
 import com.example.exerciseui.activity.RunningActivity;
 import com.example.exerciseui.bean.SportMedalBean;
+import com.example.exerciseui.dialog.TrajectoryResultDialog;
 import com.example.exerciseui.fragment.RunningPageFragment;
 import com.example.exerciseui.presenter.SportsPresenter3;
 import com.example.libmarketui.bean.MovementDataBean;
@@ -35,6 +39,7 @@ import com.nornenix.future.HeatView;
 import com.nornenix.future.LocalPrefs;
 import com.nornenix.future.MyApplication;
 import com.nornenix.future.NutritionSummary;
+import com.nornenix.future.PermissionGroups;
 import com.nornenix.future.R;
 
 import org.junit.Before;
@@ -47,7 +52,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,14 +79,18 @@ public class RunningTest {
     }
 
     private static RunningActivity start(int sportType) {
+        return launch(sportType).get();
+    }
+
+    private static ActivityController<RunningActivity> launch(int sportType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RunningActivity.class);
         intent.putExtra("sportType", sportType);
         ActivityController<RunningActivity> controller = Robolectric.buildActivity(RunningActivity.class, intent).setup();
         idle();
-        return controller.get();
+        return controller;
     }
 
-    /** Saving the route picture subscribes on an I/O thread first, so this waits in real time. */
+    /** The route picture is written on an I/O thread, so this waits in real time. */
     private static void waitUntilFinishing(RunningActivity run) {
         for (int i = 0; i < 100 && !run.isFinishing(); i++) {
             try {
@@ -202,6 +215,69 @@ public class RunningTest {
         assertEquals(km, entry.getKm(), 1e-9);
         assertTrue(new File(entry.getImagePath()).isFile());
         assertEquals(run.tickCount, LocalPrefs.getRunningAllTime());
+    }
+
+    @Test
+    public void closingTheResultWritesThePictureOnTheIoScheduler() {
+        RunningActivity run = start(1);
+        seconds(121);
+        holdEnd(run);
+        TrajectoryResultDialog result = (TrajectoryResultDialog) run.getSupportFragmentManager().findFragmentByTag("TrackDialog");
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        try {
+            result.getView().findViewById(R.id.img_trajectory_result_close).performClick();
+            idle();
+            // After its turn on the main thread, the work handed to the I/O scheduler alone writes the file.
+            for (int i = 0; i < io.size(); i++) {
+                io.get(i).run();
+            }
+            assertNotNull(result.savedPath);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        idle();
+        assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void theRouteIsFollowedAgainAfterLeavingTheScreen() {
+        shadowOf(app).denyPermissions(PermissionGroups.Location.PERMISSIONS);
+        LatLng[] route = {new LatLng(39.9, 116.4), new LatLng(39.901, 116.4), new LatLng(39.902, 116.4)};
+        fix(route[0].latitude, route[0].longitude);
+        ActivityController<RunningActivity> controller = launch(1);
+        seconds(10);
+        // Location turned on in the system settings while away: the trace starts on the return.
+        shadowOf(app).grantPermissions(PermissionGroups.Location.PERMISSIONS);
+        controller.pause().stop().restart().start().resume();
+        seconds(10);
+        fix(route[1].latitude, route[1].longitude);
+        seconds(10);
+        // Home and back: the location loop runs again.
+        controller.pause().stop().restart().start().resume();
+        fix(route[2].latitude, route[2].longitude);
+        seconds(10);
+        double km = (DistanceUtil.getDistance(route[0], route[1]) + DistanceUtil.getDistance(route[1], route[2])) / 1000;
+        assertEquals(String.format("%.2f", km), text(controller.get().getWindow().getDecorView(), R.id.tv_km));
+    }
+
+    @Test
+    public void quittingARunWithoutLocationStartsNoTrace() {
+        shadowOf(app).denyPermissions(PermissionGroups.Location.PERMISSIONS);
+        List<Trace> started = new ArrayList<>();
+        ExerciseApplicationModel.getInstance(app).traceClient = new LBSTraceClient(app) {
+            @Override
+            public void startTrace(Trace trace, OnTraceListener listener) {
+                started.add(trace);
+                super.startTrace(trace, listener);
+            }
+        };
+        RunningActivity run = start(2);
+        seconds(60);
+        holdEnd(run);
+        new QuitDialogView(run).quit();
+        assertTrue(run.isFinishing());
+        assertTrue(started.isEmpty());
     }
 
     @Test

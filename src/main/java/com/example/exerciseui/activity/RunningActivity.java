@@ -269,6 +269,8 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             hasLocationPermission = hasPermission(getBaseContext(), "android.permission.ACCESS_FINE_LOCATION"); // 重新检测权限
             if (hasLocationPermission) {
                 startRecording();
+                // startTimer could not start the trace without the permission, so it starts here.
+                toggleTrace(true);
             }
         }
         // onStop ended the location loop; it runs again while the screen is back in front.
@@ -702,6 +704,10 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
                 if (startPoint == null) {
                     startPoint = currentLatLng;
                 }
+                // A point answered after onDestroy finds the list dropped.
+                if (trackPoints == null) {
+                    return;
+                }
                 trackPoints.add(currentLatLng);
                 // A route needs at least two points.
                 if (trackPoints != null && trackPoints.size() > 1) {
@@ -1070,11 +1076,11 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
 
     //行程记录开始或停止
     public final void toggleTrace(boolean start) {
-        // Only a stop request with a running trace stops it; every other call goes to startTrace.
+        // A stop request stops a running trace; a start request starts one.
         if (appModel.isTraceStarted && !start) {
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocationUpdates();
-        } else {
+        } else if (start) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // The location loop restarts at packInterval only when it differs from the default 30.
             // Otherwise the 10 s loop from startRecording keeps running.

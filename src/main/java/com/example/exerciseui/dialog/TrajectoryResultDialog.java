@@ -271,7 +271,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                                     return trackBitmap;
                                 }
                             })
-                            .subscribeOn(SchedulerProvider.getInstance().io())
+                            .observeOn(SchedulerProvider.getInstance().io())
                             .map(new Function<Bitmap, Uri>() {
                                 @Override
                                 public Uri apply(Bitmap bitmap) throws Exception {
@@ -300,7 +300,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                             }, new PermissionCallback<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    Toast toast = Toast.makeText(getContext(), "保存轨迹图片失败,请前往设置开启存储权限", Toast.LENGTH_SHORT);
+                                    Toast toast = Toast.makeText(getContext(), "保存轨迹图片失败", Toast.LENGTH_SHORT);
                                     toast.show();
                                     VdsAgent.showToast(toast);
                                     if (listener != null) {
