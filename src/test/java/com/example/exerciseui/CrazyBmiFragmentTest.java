@@ -53,4 +53,14 @@ public class CrazyBmiFragmentTest {
         assertEquals("", text(bmi.getView(), R.id.et_height));
         assertEquals("/", text(bmi.getView(), R.id.tv_health_state));
     }
+
+    @Test
+    public void aLonePointShowsNoResult() {
+        StepCleanMainActivity main = openMain();
+        Fragment bmi = tapTab(main, "BMI");
+        type((EditText) bmi.getView().findViewById(R.id.et_height), "170");
+        type((EditText) bmi.getView().findViewById(R.id.et_weight), "65");
+        type((EditText) bmi.getView().findViewById(R.id.et_height), ".");
+        assertEquals("/", text(bmi.getView(), R.id.tv_health_state));
+    }
 }

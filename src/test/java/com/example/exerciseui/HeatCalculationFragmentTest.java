@@ -9,8 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.exerciseui.fragment.HeatCalculationFragment;
+import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.libmarketui.bean.ProteinBean;
 import com.example.libmarketui.bean.StapleFoodBean;
+import com.example.libmarketui.bean.VegetablesBean;
 import com.example.ui.activity.StepCleanMainActivity;
+import com.nornenix.future.HeatView;
 import com.nornenix.future.NutritionSummary;
 import com.nornenix.future.R;
 import com.nornenix.future.RecipeProvider;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +88,23 @@ public class HeatCalculationFragmentTest {
         assertEquals(R.drawable.icon_staple_food_0,
                 org.robolectric.Shadows.shadowOf(((android.widget.ImageView) dialog.findViewById(R.id.img_goods))
                         .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theSameIntakeListsGivenTwiceAreKeptAndSaved() {
+        StepCleanMainActivity main = openMain();
+        SportsPresenter3 presenter = new SportsPresenter3(main);
+        presenter.attachView(new HeatView() {
+        });
+        List<StapleFoodBean> staples = new ArrayList<>(RecipeProvider.getInstance().getDefaultStapleFoods());
+        List<VegetablesBean> vegetables = new ArrayList<>(RecipeProvider.getInstance().getDefaultVegetables());
+        List<ProteinBean> proteins = new ArrayList<>(RecipeProvider.getInstance().getDefaultProteins());
+        presenter.setFoodIntake(100, 10, 5, 2, staples, vegetables, proteins);
+        presenter.setFoodIntake(200, 20, 10, 4, staples, vegetables, proteins);
+        idle();
+        assertEquals(RecipeProvider.getInstance().getDefaultStapleFoods().size(), staples.size());
+        NutritionSummary today = SportModel.getInstance(main).getAllRecords().get(0);
+        assertEquals(200, today.getTotalEnergy(), 1e-9);
+        assertEquals(staples.size(), today.getStapleFoods().size());
     }
 }

@@ -10,9 +10,11 @@ import android.view.View;
 import com.example.exerciseui.dialog.DateDialog;
 import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.exerciseui.presenter.SportsPresenter3;
+import com.example.libmarketui.model.SportModel;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.nornenix.future.CheckInRecord;
 import com.nornenix.future.HeatView;
+import com.nornenix.future.NutritionSummary;
 import com.nornenix.future.R;
 import com.nornenix.future.SportsCheckInView;
 
@@ -54,6 +56,28 @@ public class SportRecordTest {
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_year_layout).getVisibility());
         assertEquals("跑步", text(row(list, 0), R.id.tv_record_sport_name));
+    }
+
+    @Test
+    public void aStoredDayWithoutMovementsLeavesTheRunListedInWeekMonthAndYear() {
+        StepCleanMainActivity main = openMain();
+        NutritionSummary yesterday = new NutritionSummary();
+        yesterday.setDate(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        SportModel.getInstance(main).saveRecord(yesterday);
+        SportsPresenter3 workout = new SportsPresenter3(main);
+        workout.attachView(new HeatView() {
+        });
+        workout.recordTrack(1, 600, 90, 1.5, "");
+        idle();
+
+        View root = tapTab(main, "记录").getView();
+        RecyclerView list = root.findViewById(R.id.rv_sport_data);
+        for (int tab = 1; tab <= 3; tab++) {
+            row((RecyclerView) root.findViewById(R.id.rv_sport_record_tab), tab).performClick();
+            idle();
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals("跑步", text(row(list, 0), R.id.tv_record_sport_name));
+        }
     }
 
     @Test

@@ -122,9 +122,10 @@ public class DateDialog extends BaseMvpDialogFragment implements Runnable, Picke
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // With no listener set, the button returns early and the dialog stays open. Back
+                // With no listener set, the button only closes the dialog. Back
                 // and outside touches are also disabled, so nothing else closes it.
                 if (listener == null) {
+                    dismiss();
                     return;
                 }
                 listener.onCancel();

@@ -125,21 +125,21 @@ public class SportTargetDialog extends BaseMvpDialogFragment {
                     } else {
                         try {
                             double input = Double.parseDouble(targetInputStr);
-                            // Minutes are truncated to a whole number, and a result of 0 or above
+                            // Minutes are truncated to a whole number, and a result under 1 or above
                             // 1439 is refused. The listener gets seconds: "90.7" becomes 90, then
                             // 5400.
                             if (targetType == 1) {
                                 int inputVal = (int) input;
-                                if (inputVal == 0 || inputVal > 24 * 60 - 1) {
+                                if (inputVal <= 0 || inputVal > 24 * 60 - 1) {
                                     invalidTargetAlert();
                                     return;
                                 }
                                 target = inputVal;
                                 target = target * 60;
                             } else {
-                                // The other types keep the decimal value. Exactly 0 or anything
+                                // The other types keep the decimal value. 0, below 0 or anything
                                 // above 9999 is refused.
-                                if (input == 0.0 || input > 9999.0) {
+                                if (input <= 0.0 || input > 9999.0) {
                                     invalidTargetAlert();
                                     return;
                                 }

@@ -116,8 +116,15 @@ public class CrazyBmiFragment extends BaseMvpFragment {
             return;
         }
 
-        double h = Double.parseDouble(height);
-        double w = Double.parseDouble(weight);
+        double h, w;
+        try {
+            h = Double.parseDouble(height);
+            w = Double.parseDouble(weight);
+        } catch (NumberFormatException e) {
+            // A lone "." (or any text that is not a number yet) shows no result, like an empty field.
+            updateResult(-1, 0);
+            return;
+        }
 
         if (0 == h) {
             // When the field is focused, clearing it re-enters calculateBmi through the watcher,

@@ -342,9 +342,10 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                             for(int i=0; i<weekList.size(); i++)
                             {
                                 NutritionSummary sportsData = weekList.get(i);
-                                // Every stored day is expected to carry a non-null movement list.
-                                // A null one ends in the catch below and shows the error.
+                                // A stored day whose movement list was never set (null) adds
+                                // nothing, like an empty one.
                                 List<MovementDataBean> sportsList = sportsData.getMovementData();
+                                if(sportsList == null) continue;
                                 for (int j=0; j<sportsList.size(); j++)
                                 {
                                     weekData.add(sportsList.get(j));
@@ -378,6 +379,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                             {
                                 NutritionSummary sportsData = monthList.get(i);
                                 List<MovementDataBean> sportsList = sportsData.getMovementData();
+                                if(sportsList == null) continue;
                                 for (int j=0; j<sportsList.size(); j++)
                                 {
                                     MovementDataBean movementDataBean = sportsList.get(j);
@@ -418,6 +420,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                             {
                                 NutritionSummary sportsData = monthList.get(i);
                                 List<MovementDataBean> sportsList = sportsData.getMovementData();
+                                if(sportsList == null) continue;
                                 for (int j=0; j<sportsList.size(); j++)
                                 {
                                     // Filters by month alone, so the same month in every year is
@@ -454,6 +457,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                             {
                                 NutritionSummary sportsData = yearList.get(i);
                                 List<MovementDataBean> sportsList = sportsData.getMovementData();
+                                if(sportsList == null) continue;
                                 for (int j=0; j<sportsList.size(); j++)
                                 {
                                     // Filters by year alone, across all months.
@@ -660,16 +664,15 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
         this.proteinAmount = proteinAmount;
         this.otherAmount = otherAmount;
 
-        // The incoming lists are stored by reference, not copied, until the save message is
-        // handled.
+        // The incoming lists are copied, so clearing the held ones never empties the caller's.
         this.stapleFoods.clear();
-        this.stapleFoods = stapleFoods;
+        this.stapleFoods = new ArrayList<StapleFoodBean>(stapleFoods);
 
         this.vegetables.clear();
-        this.vegetables = vegetables;
+        this.vegetables = new ArrayList<VegetablesBean>(vegetables);
 
         this.proteins.clear();
-        this.proteins = proteins;
+        this.proteins = new ArrayList<ProteinBean>(proteins);
 
         handler.sendEmptyMessage(SQL_SAVE_HEAT);
     }
