@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -181,6 +183,29 @@ public class MovementTest {
         idle();
         assertTrue(run.isFinishing());
         assertFalse(ExerciseApplicationModel.getInstance(app).isTraceStarted);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void locationGrantedFromTheStartupRequestStartsTheScreenOnce() {
+        shadowOf(app).denyPermissions(LOCATION);
+        ActivityController<Movement3Activity> controller = startWorkout(openMain(), 0);
+        Movement3Activity run = controller.get();
+        // The user allows location in the screen's first request; the screen then comes back.
+        controller.pause();
+        shadowOf(app).grantPermissions(LOCATION);
+        run.onRequestPermissionsResult(shadowOf(run).getLastRequestedPermission().requestCode,
+                new String[]{LOCATION[0]}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        idle();
+        assertEquals(View.GONE, run.findViewById(R.id.ll_gps_layout).getVisibility());
+        int receivers = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver().getClass().getEnclosingClass() == Movement3Activity.class) {
+                receivers++;
+            }
+        }
+        assertEquals(1, receivers);
         controller.pause().stop().destroy();
     }
 

@@ -110,8 +110,8 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
                     return;
                 }
                 if (isValidWeight(input)) {
-                    // "0.0" passes the pattern, so it is rejected here by exact string match.
-                    if (input.equals("0.0")) {
+                    // "0", "00" and "0.0" pass the pattern, so a zero weight is rejected here.
+                    if (Float.parseFloat(input) == 0) {
                         showInvalidInput();
                         return;
                     }

@@ -118,6 +118,7 @@ public class SettingTargetSportTimeDialog extends BaseMvpDialogFragment {
                         listener.onTargetTimeSet(targetTime);
                     } catch (Exception e) {
                         showInvalidTime();
+                        return;
                     }
                 }
                 dismiss();
