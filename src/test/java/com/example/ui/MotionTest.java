@@ -22,6 +22,7 @@ import com.example.sqlBean.sqlList.MotionRecord;
 import com.example.ui.activity.MotionActivity;
 import com.example.ui.activity.PlayVideoActivity;
 import com.example.ui.activity.StepCleanMainActivity;
+import com.example.ui.dialog.MotionTimeTipDialog;
 import com.example.ui.fragment.MotionFragment;
 import com.example.ui.fragment.PermissionTipsFragment;
 import com.example.ui.fragment.SportGuidFragment;
@@ -161,6 +162,19 @@ public class MotionTest {
         current(main).getView().findViewById(R.id.img_physical_data).performClick();
         idle();
         assertEquals(StepBmiFragment.class, current(main).getClass());
+    }
+
+    @Test
+    public void aTipShownWithoutAListenerClosesOnEitherButton() {
+        StepCleanMainActivity main = openMain();
+        for (int button : new int[]{R.id.tv_continue_sports, R.id.tv_end_movement}) {
+            MotionTimeTipDialog.newInstance().show(main.getSupportFragmentManager(), "MotionTimeTipDialog");
+            idle();
+            DialogFragment tip = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MotionTimeTipDialog");
+            tip.getDialog().findViewById(button).performClick();
+            idle();
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("MotionTimeTipDialog"));
+        }
     }
 
     @Test

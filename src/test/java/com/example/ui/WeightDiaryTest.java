@@ -1,6 +1,7 @@
 package com.example.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -169,6 +170,15 @@ public class WeightDiaryTest {
     }
 
     @Test
+    public void aDateWheelShownWithoutAListenerClosesOnEitherButton() {
+        for (int button : new int[]{R.id.tv_unselect_date, R.id.tv_select_date}) {
+            DateBottomDialog.newInstance().show(activity.getSupportFragmentManager(), "DateBottomDialog");
+            click(dialog("DateBottomDialog"), button);
+            assertNull(dialog("DateBottomDialog"));
+        }
+    }
+
+    @Test
     public void eachDietPlanOpensItsPageWithItsPictures() {
         StepWeightDiaryFragment screen = open(StepWeightDiaryFragment.newInstance());
         int[] images = {R.id.img_seven_days_of_light_fasting, R.id.img_carbon_cycle_weight_loss_method, R.id.img_ketogenic_diet};
@@ -214,6 +224,20 @@ public class WeightDiaryTest {
     }
 
     @Test
+    public void aLoneDecimalPointShowsNoBmiYet() {
+        StepBmiFragment screen = open(StepBmiFragment.newInstance());
+        EditText height = screen.getView().findViewById(R.id.et_height);
+        EditText weight = screen.getView().findViewById(R.id.et_weight);
+        height.requestFocus();
+        height.setText("170");
+        weight.requestFocus();
+        weight.setText(".");
+        assertEquals(View.INVISIBLE, screen.getView().findViewById(R.id.icon_src_normal_value).getVisibility());
+        weight.setText("65");
+        assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.icon_src_normal_value).getVisibility());
+    }
+
+    @Test
     public void aWaistOf705SurvivesReopeningTheScreen() {
         StepBmiFragment screen = open(StepBmiFragment.newInstance());
         screen.getView().findViewById(R.id.rl_item2).performClick();
@@ -231,5 +255,16 @@ public class WeightDiaryTest {
         assertEquals("70.5", ((TextView) reopened.getView().findViewById(R.id.tv_item2_value)).getText().toString());
         assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.tv_item2_value_unit).getVisibility());
         assertEquals(View.GONE, reopened.getView().findViewById(R.id.tv_item1_value_unit).getVisibility());
+    }
+
+    @Test
+    public void theAddLabelOpensItsRowsEntry() {
+        StepBmiFragment screen = open(StepBmiFragment.newInstance());
+        screen.getView().findViewById(R.id.tv_item3_add).performClick();
+        DialogFragment entry = dialog("RecordCircumferenceDialog");
+        assertEquals("记录今日大腿围", ((TextView) entry.getDialog().findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) entry.getDialog().findViewById(R.id.et_value)).setText("52");
+        click(entry, R.id.tv_determine);
+        assertEquals("52.0", ((TextView) screen.getView().findViewById(R.id.tv_item3_value)).getText().toString());
     }
 }

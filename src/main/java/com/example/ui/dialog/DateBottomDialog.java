@@ -129,8 +129,8 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
                     listener.onCancel();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         selectButton = (TextView) view.findViewById(R.id.tv_select_date);
@@ -140,6 +140,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (listener == null) {
+                    dismiss();
                     return;
                 }
                 // Positions are 0-based: month position 0 is January and day position 0 is the

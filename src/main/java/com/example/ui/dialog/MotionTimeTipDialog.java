@@ -95,11 +95,11 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
                 VdsAgent.onClick(this, v);
                 if (listener != null){
                     listener.onContinueMovement();
-                    // The reset comes after the callback, so the callback still sees the
-                    // short-label state.
-                    shortLabels = false;
-                    dismiss();
                 }
+                // The reset comes after the callback, so the callback still sees the
+                // short-label state.
+                shortLabels = false;
+                dismiss();
             }
         });
         endButton.setOnClickListener(new View.OnClickListener() {
@@ -109,9 +109,9 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
                 VdsAgent.onClick(this, v);
                 if (listener != null){
                     listener.onEndMovement();
-                    shortLabels = false;
-                    dismiss();
                 }
+                shortLabels = false;
+                dismiss();
             }
         });
     }

@@ -163,8 +163,17 @@ public class StepBmiFragment extends BaseMvpFragment {
             return;
         }
 
-        double height = Double.parseDouble(heightStr);
-        double weight = Double.parseDouble(weightStr);
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightStr);
+            weight = Double.parseDouble(weightStr);
+        } catch (NumberFormatException e) {
+            // A number still being typed, such as a lone ".", gives no result yet, as an empty
+            // field does.
+            updateBmi(-1, 0);
+            return;
+        }
 
         // A zero height would divide by zero below, so the field is cleared and no BMI is
         // computed. Clearing the focused field re-runs this method, which then takes the empty
@@ -493,27 +502,27 @@ public class StepBmiFragment extends BaseMvpFragment {
 
         // The positions 0 to 5 passed here must match the switch in the listener and the position
         // given to SportDataStore.updateStepBmi. rlItem1 to rlItem6 map to 0 to 5 in that order.
-        if (rlItem1 == v) {
+        if (rlItem1 == v || item1Add == v) {
             // 胸围
             recordDialog = RecordCircumferenceDialog.newInstance(0);
             dialogPending = true;
-        } else if (rlItem2 == v) {
+        } else if (rlItem2 == v || item2Add == v) {
             // 腰围
             recordDialog = RecordCircumferenceDialog.newInstance(1);
             dialogPending = true;
-        } else if (rlItem3 == v) {
+        } else if (rlItem3 == v || item3Add == v) {
             // 大腿围
             recordDialog = RecordCircumferenceDialog.newInstance(2);
             dialogPending = true;
-        } else if (rlItem4 == v) {
+        } else if (rlItem4 == v || item4Add == v) {
             // 臂围
             recordDialog = RecordCircumferenceDialog.newInstance(3);
             dialogPending = true;
-        } else if (rlItem5 == v) {
+        } else if (rlItem5 == v || item5Add == v) {
             // 臀围
             recordDialog = RecordCircumferenceDialog.newInstance(4);
             dialogPending = true;
-        } else if (rlItem6 == v) {
+        } else if (rlItem6 == v || item6Add == v) {
             // 小腿围
             recordDialog = RecordCircumferenceDialog.newInstance(5);
             dialogPending = true;
