@@ -50,11 +50,11 @@ public class BitmapUtils {
                         // createTempFile adds a unique part after the prefix, so saves never
                         // overwrite one another.
                         final File file = File.createTempFile(fileNamePrefix, ".png", folder);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // PNG is lossless, so the quality value of 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            // PNG is lossless, so the quality value of 100 has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        }
                         // The media scan is requested before onSaved is posted.
                         if (isNotifyAlbumSave) {
                             MediaUtils.scanFile(activity, file);

@@ -40,19 +40,17 @@ public class DateUtils {
     public static String formatGmtDate(final Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Moves back 8 hours through the hour field. The calendar is lenient, so a value below
-        // zero rolls into the earlier half-day or date. The formatter uses the default zone, and
-        // 'GMT' is literal text.
-        int gmt = cal.get(Calendar.HOUR);
-        cal.set(Calendar.HOUR, gmt - 8);
+        // 'GMT' is literal text, so the formatter works in GMT whatever the device's zone.
         SimpleDateFormat GMT_FORMAT = new SimpleDateFormat(GMT_PATTERN, Locale.ENGLISH);
+        GMT_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
         return GMT_FORMAT.format(cal.getTime());
     }
 
     public static String formatIsoDate(final Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(ISO_PATTERN, Locale.ENGLISH);
-        // The same 8-hour shift in milliseconds (28,800,000). 'Z' is literal text.
-        long dateTime = date.getTime() - (8 * 60 * 60 * 1000);
+        // 'Z' is literal text, so the formatter works in UTC, as parseIsoDate does.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long dateTime = date.getTime();
         return sdf.format(dateTime);
     }
 

@@ -33,6 +33,11 @@ public class FixedSize {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
+    @Override
     public String toString() {
         // Locale.US keeps the digits ASCII whatever the default locale is.
         return String.format(Locale.US, "FixedSize(%dx%d)", width, height);

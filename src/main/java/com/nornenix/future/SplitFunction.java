@@ -1,6 +1,7 @@
 package com.nornenix.future;
 
 import freemarker.core.Environment;
+import freemarker.template.SimpleScalar;
 import freemarker.template.TemplateMethodModelEx;
 import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
@@ -31,12 +32,12 @@ public class SplitFunction extends TemplateMethod {
             // Takes one or two arguments: the input string, then an optional flags string.
             checkArgCount(argc, 1, 2);
 
-            String input = (String) list.get(0);
+            String input = ((SimpleScalar) list.get(0)).getAsString();
             String _flags = null;
             long flags = 0;
 
             if (argc > 1) {
-                _flags = (String) list.get(1);
+                _flags = ((SimpleScalar) list.get(1)).getAsString();
                 flags = SplitFlags.parse(_flags);
             }
 

@@ -41,6 +41,15 @@ public class TextRunKey {
         return combineHash(delimiter, text, locale);
     }
 
+    /** Keys are equal when delimiter, text and locale match, the fields hashCode folds. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TextRunKey)) return false;
+        TextRunKey other = (TextRunKey) o;
+        return delimiter == other.delimiter && text.equals(other.text) && locale.equals(other.locale);
+    }
+
     public double getRatio() {
         return ratio;
     }

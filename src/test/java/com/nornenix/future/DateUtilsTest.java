@@ -17,7 +17,7 @@ public class DateUtilsTest {
 
     @Before
     public void setUp() {
-        // The formatters shift by a fixed 8 hours, which is right on UTC+8 devices.
+        // The cases run on a UTC+8 device unless they pick another zone.
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
@@ -39,6 +39,14 @@ public class DateUtilsTest {
         Date date = DateUtils.parseGmtDate("Wed, 01 May 2024 08:30:00 GMT");
         assertEquals("Wed, 01 May 2024 08:30:00 GMT", DateUtils.formatGmtDate(date));
         assertNull(DateUtils.parseGmtDate("not a date"));
+    }
+
+    @Test
+    public void gmtAndIsoTimesAreRightInAnyZone() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        Date date = DateUtils.parseIsoDate("2024-05-01T08:30:00Z");
+        assertEquals("2024-05-01T08:30:00Z", DateUtils.formatIsoDate(date));
+        assertEquals("Wed, 01 May 2024 08:30:00 GMT", DateUtils.formatGmtDate(date));
     }
 
     @Test

@@ -144,6 +144,14 @@ public class ImagePiecesTest {
         assertSame(ImageFrom.DISK_CACHE, image.imageFrom);
     }
 
+    @Test
+    public void equalFixedSizesAreOneKey() {
+        java.util.Set<FixedSize> sizes = new java.util.HashSet<>();
+        sizes.add(new FixedSize(300, 200));
+        assertTrue(sizes.contains(new FixedSize(300, 200)));
+        assertFalse(sizes.add(new FixedSize(300, 200)));
+    }
+
     private static final class NamedKey implements ResourceKey {
         private final String name;
 

@@ -104,6 +104,14 @@ public class LottiePiecesTest {
         assertBounds(new RectF(95 * dp, 45 * dp, 105 * dp, 55 * dp), ellipse);
     }
 
+    @Test
+    public void aFontCharacterIsFoundByANewKeyOfTheSameCharacterFontAndStyle() {
+        java.util.Map<TextRunKey, String> cache = new java.util.HashMap<>();
+        cache.put(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Regular", "Arial"), "a");
+        assertEquals("a", cache.get(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Regular", "Arial")));
+        assertNull(cache.get(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Bold", "Arial")));
+    }
+
     private static void assertBounds(RectF expected, EllipseContent ellipse) {
         RectF bounds = new RectF();
         ellipse.getPath().computeBounds(bounds, true);

@@ -77,7 +77,12 @@ public class TemplatePiecesTest {
 
     private static List<String> split(String target, String... args) throws TemplateModelException {
         TemplateMethodModelEx method = (TemplateMethodModelEx) new SplitFunction().create(target, null);
-        SimpleSequence parts = (SimpleSequence) method.exec(Arrays.asList((Object[]) args));
+        // A template hands a method its arguments as template values.
+        List<TemplateModel> values = new ArrayList<>();
+        for (String arg : args) {
+            values.add(new SimpleScalar(arg));
+        }
+        SimpleSequence parts = (SimpleSequence) method.exec(values);
         List<String> items = new ArrayList<>();
         for (int i = 0; i < parts.size(); i++) {
             items.add(text(parts.get(i)));

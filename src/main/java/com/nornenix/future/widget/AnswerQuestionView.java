@@ -106,6 +106,10 @@ public class AnswerQuestionView extends LinearLayout {
                 if (questions == null) {
                     questions = questionBeanList;
                     showQuestion(questions.get(questionIndex));
+                    // A restored question already past the prefetch point fetches the next page now.
+                    if (questionIndex + 1 >= questions.size() - 3) {
+                        loadPage(page + 1);
+                    }
                 } else {
                     questions.addAll(questionBeanList);
                 }

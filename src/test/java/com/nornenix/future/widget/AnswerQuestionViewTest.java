@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.nornenix.future.PrivacyHelper;
 import com.nornenix.future.QuestionRepository;
+import com.nornenix.future.bean.db.QuestionBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,5 +69,30 @@ public class AnswerQuestionViewTest {
             answer(again, true);
         }
         assertEquals(first, again.questionView.getText().toString());
+    }
+
+    @Test
+    public void aQuizRestoredNearTheEndOfAPageGoesOnIntoTheNextPage() throws Exception {
+        // A bank of 120 questions, three pages; progress saved at question 49 of page 1.
+        List<QuestionBean> bank = new ArrayList<>();
+        for (int i = 0; i < 120; i++) {
+            bank.add(new Gson().fromJson("{questions:'Q" + i + "',answer_a:'a',answer_b:'b',correct_answer:'A'}",
+                    QuestionBean.class));
+        }
+        Field all = QuestionRepository.class.getDeclaredField("all");
+        all.setAccessible(true);
+        all.set(QuestionRepository.getInstance(), bank);
+        try {
+            PrivacyHelper.savePage(1);
+            PrivacyHelper.savePagePosition(48);
+            PrivacyHelper.commit();
+            AnswerQuestionView quiz = quiz();
+            assertEquals("Q48", quiz.questionView.getText().toString());
+            answer(quiz, true);
+            answer(quiz, true);
+            assertEquals("Q50", quiz.questionView.getText().toString());
+        } finally {
+            all.set(QuestionRepository.getInstance(), null);
+        }
     }
 }

@@ -37,6 +37,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
+        // After a rotation the agreement dialog comes back by itself, so it is not shown again.
+        agreementDialogShown = getSupportFragmentManager().findFragmentByTag("userAgreementPrivacyFragment") != null;
         checkAgreement();
     }
 
@@ -72,6 +74,12 @@ public class SplashActivity extends AppCompatActivity {
 
             openMainActivity();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroy();
     }
 
     /**
