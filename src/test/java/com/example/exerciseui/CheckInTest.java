@@ -3,6 +3,7 @@ package com.example.exerciseui;
 import static com.example.exerciseui.ExerciseTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -39,21 +40,25 @@ public class CheckInTest {
         return all.get(all.size() - 1);
     }
 
+    private static void setGoal(StepCleanMainActivity main, SportsCheckInFragment3 rope, int tab, String value) {
+        rope.getView().findViewById(R.id.img_target).performClick();
+        idle();
+        View picker = current(main).getView();
+        row((RecyclerView) picker.findViewById(R.id.rv_sport_record_tab), tab).performClick();
+        picker.findViewById(R.id.img_custom).performClick();
+        idle();
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SportTargetDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.et_sport_target)).setText(value);
+        dialog.findViewById(R.id.tv_notarize).performClick();
+        picker.findViewById(R.id.ll_bottom_btn).performClick();
+        idle();
+    }
+
     @Test
     public void aRopeGoalOfOneMinuteCompletesAndIsRecorded() {
         StepCleanMainActivity main = openMain();
         SportsCheckInFragment3 rope = openRope(main);
-        rope.getView().findViewById(R.id.img_target).performClick();
-        idle();
-        View picker = current(main).getView();
-        row((RecyclerView) picker.findViewById(R.id.rv_sport_record_tab), 1).performClick();
-        picker.findViewById(R.id.img_custom).performClick();
-        idle();
-        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SportTargetDialog")).getView();
-        ((EditText) dialog.findViewById(R.id.et_sport_target)).setText("1");
-        dialog.findViewById(R.id.tv_notarize).performClick();
-        picker.findViewById(R.id.ll_bottom_btn).performClick();
-        idle();
+        setGoal(main, rope, 1, "1");
         assertEquals(rope, current(main));
         assertEquals("00:01:00", text(rope.getView(), R.id.tv_target_result));
 
@@ -68,6 +73,19 @@ public class CheckInTest {
 
         rope = openRope(main);
         assertEquals("00:01:00", text(rope.getView(), R.id.tv_accumulative_total_time));
+    }
+
+    @Test
+    public void aTimeGoalSetAfterASmallKcalGoalRunsItsFullTime() {
+        StepCleanMainActivity main = openMain();
+        SportsCheckInFragment3 rope = openRope(main);
+        setGoal(main, rope, 2, "1");
+        setGoal(main, rope, 1, "1");
+        rope.getView().findViewById(R.id.img_sport_state).performClick();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TargetCompleteDialog"));
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TargetCompleteDialog"));
     }
 
     @Test
