@@ -207,9 +207,12 @@ public class WeightDiaryTest {
         height.requestFocus();
         height.setText("170");
         weight.requestFocus();
+        // A lone decimal point is a number still being typed: no BMI yet.
+        weight.setText(".");
+        TextView normal = screen.getView().findViewById(R.id.icon_src_normal_value);
+        assertEquals(View.INVISIBLE, normal.getVisibility());
         weight.setText("65");
 
-        TextView normal = screen.getView().findViewById(R.id.icon_src_normal_value);
         assertEquals(View.VISIBLE, normal.getVisibility());
         assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.icon_src_normal).getVisibility());
         assertEquals(String.format("%.2f", 65 / (1.7 * 1.7)) + "%", normal.getText().toString());
@@ -221,20 +224,6 @@ public class WeightDiaryTest {
         StepBmiFragment reopened = open(StepBmiFragment.newInstance());
         assertEquals("80.0", ((EditText) reopened.getView().findViewById(R.id.et_weight)).getText().toString());
         assertEquals(View.VISIBLE, reopened.getView().findViewById(R.id.icon_src_overweight).getVisibility());
-    }
-
-    @Test
-    public void aLoneDecimalPointShowsNoBmiYet() {
-        StepBmiFragment screen = open(StepBmiFragment.newInstance());
-        EditText height = screen.getView().findViewById(R.id.et_height);
-        EditText weight = screen.getView().findViewById(R.id.et_weight);
-        height.requestFocus();
-        height.setText("170");
-        weight.requestFocus();
-        weight.setText(".");
-        assertEquals(View.INVISIBLE, screen.getView().findViewById(R.id.icon_src_normal_value).getVisibility());
-        weight.setText("65");
-        assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.icon_src_normal_value).getVisibility());
     }
 
     @Test
