@@ -119,12 +119,12 @@ public class WordAlignTextView extends AppCompatTextView {
             justifiedStr = justifiedStr.substring(1);
         }
         //将除首行缩进空格之外的文字绘制出来
-        float d = (mViewWidth - lineWidthNoSpace - getPaddingLeft() * 2) / (justifiedStr.length() - 1);
+        float spacing = (mViewWidth - lineWidthNoSpace - getPaddingLeft() * 2) / (justifiedStr.length() - 1);
         for (int i = 0; i < justifiedStr.length(); i++) {
             String c = String.valueOf(justifiedStr.charAt(i));
-            float cw = StaticLayout.getDesiredWidth(c, mTextPaint);
+            float charWidth = StaticLayout.getDesiredWidth(c, mTextPaint);
             canvas.drawText(c, x + getPaddingLeft(), lineY, mTextPaint);
-            x += cw + d;
+            x += charWidth + spacing;
         }
     }
 
