@@ -22,16 +22,16 @@ public class ViewPagerSlideForbid extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // When disabled, this returns false: the pager never intercepts, and touches go on to its
         // children.
-        return slideEnabled ? super.onInterceptTouchEvent(arg0) : slideEnabled;
+        return slideEnabled ? super.onInterceptTouchEvent(event) : slideEnabled;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         // When disabled, the pager consumes no touches, so a drag never moves the page.
-        return slideEnabled ? super.onTouchEvent(arg0) : slideEnabled;
+        return slideEnabled ? super.onTouchEvent(event) : slideEnabled;
     }
 
     public void setSlide(boolean slide) {
