@@ -177,9 +177,9 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.BaseViewHolder> exte
                         return itemLongClickListener.onItemLongClick(recyclerView, v, itemPosition);
                     }
                 } else if (childLongClickListeners != null) {
-                    OnChildLongClickListener childClickListener = childLongClickListeners.get(v.getId());
-                    if (childClickListener != null) {
-                        return childClickListener.onChildLongClick(recyclerView, v, itemPosition);
+                    OnChildLongClickListener childLongClickListener = childLongClickListeners.get(v.getId());
+                    if (childLongClickListener != null) {
+                        return childLongClickListener.onChildLongClick(recyclerView, v, itemPosition);
                     }
                 }
             }
