@@ -101,11 +101,6 @@ public class PickerLayoutManager extends LinearLayoutManager {
         this.listener = listener;
     }
 
-    /** The same setter, under the name DateBottomDialog calls. */
-    public void setOnPickerListener(OnPickerScrollListener listener) {
-        setOnPickerScrollListener(listener);
-    }
-
     /** Told when the wheel comes to rest after a scroll. */
     public interface OnPickerScrollListener {
         void onPickerScrolled(RecyclerView recyclerView, int state);

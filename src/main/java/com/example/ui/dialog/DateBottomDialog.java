@@ -223,8 +223,8 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
         scrollMonthTo(calendar.get(Calendar.MONTH)+1);
         scrollDayTo(calendar.get(Calendar.DATE));
         // Only year and month change the number of days, so the day wheel gets no picker listener.
-        yearLayoutManager.setOnPickerListener(this);
-        monthLayoutManager.setOnPickerListener(this);
+        yearLayoutManager.setOnPickerScrollListener(this);
+        monthLayoutManager.setOnPickerScrollListener(this);
     }
 
     // 控制年的滚轮位置
