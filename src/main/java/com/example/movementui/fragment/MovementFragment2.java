@@ -209,7 +209,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
         // The fragment's own back stack is popped first. The activity is finished only when the
         // stack is empty and the activity is not already finishing.
         if (getBackStackEntryCount() > 0) {
-            popBackStack();
+            popBack();
         } else {
             final Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {

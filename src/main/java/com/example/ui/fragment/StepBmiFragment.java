@@ -527,7 +527,7 @@ public class StepBmiFragment extends BaseMvpFragment {
             recordDialog = RecordCircumferenceDialog.newInstance(5);
             dialogPending = true;
         } else if (backIcon == v) {
-            goBack();
+            popBack();
         }
 
         // dialogPending is set only by the row branches, so the back icon never reaches this

@@ -129,7 +129,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
 
     public void onViewClick(View view) {
         if (backImage == view) {
-            goBack();
+            popBack();
         } else if (sevenDaysImage == view) {
             //七日轻断食
             openSecondLevel(WeightSecondLevelFragment.newInstance(0));

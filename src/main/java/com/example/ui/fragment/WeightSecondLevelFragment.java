@@ -149,7 +149,7 @@ public class WeightSecondLevelFragment extends BaseMvpFragment {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                popBack();
             }
         });
     }

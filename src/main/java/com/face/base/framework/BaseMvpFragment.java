@@ -104,13 +104,4 @@ public abstract class BaseMvpFragment extends Fragment implements MvpView {
     public int getBackStackEntryCount() {
         return getFragmentManager() == null ? 0 : getFragmentManager().getBackStackEntryCount();
     }
-
-    public void popBackStack() {
-        popBack();
-    }
-
-    /** Leaves this screen: undoes the step that opened it (see BaseMvpActivity.switchFragment). */
-    public void goBack() {
-        popBack();
-    }
 }
