@@ -93,9 +93,9 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
     public long dayMillis;
     
     /**
-     * Added to the day's total distance. km is stored only on a movement entry.
+     * Added to the day's burned kcal. km is stored only on a movement entry.
      */
-    public double distanceDelta;
+    public double kcalDelta;
     
     /**
      * month is 1-based, to match the value stored on movement entries.
@@ -104,13 +104,13 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
     
     public int year;
     
-    public double stapleAmount = 0.0d;
+    public double energyAmount = 0.0d;
     
-    public double vegetableAmount = 0.0d;
+    public double carbWaterAmount = 0.0d;
     
     public double proteinAmount = 0.0d;
     
-    public double otherAmount = 0.0d;
+    public double fatAmount = 0.0d;
     
     public java.util.List<StapleFoodBean> stapleFoods = new ArrayList<StapleFoodBean>();
     
@@ -187,14 +187,14 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                 case SQL_UPDATE_SPORTS:
                     try
                     {
-                        // The time and distance totals always accumulate, whatever sportType is.
+                        // The time and kcal totals always accumulate, whatever sportType is.
                         // Types 1 to 4 also add to their own per-type time, and other values add
                         // nothing more.
                         int totalTime = dayData.getTotalTime() + time;
                         dayData.setTotalTime(totalTime);
                         
-                        double totalDistance = dayData.getKcal() + distanceDelta;
-                        dayData.setKcal(totalDistance);
+                        double totalKcal = dayData.getKcal() + kcalDelta;
+                        dayData.setKcal(totalKcal);
                         
                         boolean overTwoHours = false;
                         
@@ -517,10 +517,10 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                         // Copies the amounts and lists that setFoodIntake stored. Values from any
                         // later setFoodIntake call made before this runs replace them.
-                        dayData.setTotalEnergy(stapleAmount);
-                        dayData.setCarbWater(vegetableAmount);
+                        dayData.setTotalEnergy(energyAmount);
+                        dayData.setCarbWater(carbWaterAmount);
                         dayData.setProtein(proteinAmount);
-                        dayData.setFat(otherAmount);
+                        dayData.setFat(fatAmount);
 
                         dayData.setStapleFoods(stapleFoods);
                         dayData.setVegetables(vegetables);
@@ -654,15 +654,15 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
         return Arrays.asList(groups).contains(day);
     }
     
-    public void setFoodIntake(double stapleAmount, double vegetableAmount, double proteinAmount, double otherAmount,
+    public void setFoodIntake(double energyAmount, double carbWaterAmount, double proteinAmount, double fatAmount,
                               java.util.List<StapleFoodBean> stapleFoods,
                               java.util.List<VegetablesBean> vegetables,
                               java.util.List<ProteinBean> proteins)
     {
-        this.stapleAmount = stapleAmount;
-        this.vegetableAmount = vegetableAmount;
+        this.energyAmount = energyAmount;
+        this.carbWaterAmount = carbWaterAmount;
         this.proteinAmount = proteinAmount;
-        this.otherAmount = otherAmount;
+        this.fatAmount = fatAmount;
 
         // The incoming lists are copied, so clearing the held ones never empties the caller's.
         this.stapleFoods.clear();
@@ -681,18 +681,18 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
      * Adds to today's totals. It also adds a movement entry when time is at least 120, using km
      * and imagePath as currently held in the fields.
      */
-    public void recordSport(int sportType, int time, double distance) {
+    public void recordSport(int sportType, int time, double kcal) {
         this.sportType = sportType;
         this.time = time;
-        this.distanceDelta = distance;
+        this.kcalDelta = kcal;
         handler.sendEmptyMessage(SQL_UPDATE_SPORTS);
     }
     
-    public void recordTrack(int sportType, int time, double distance, double km, String imagePath)
+    public void recordTrack(int sportType, int time, double kcal, double km, String imagePath)
     {
         this.sportType = sportType;
         this.time = time;
-        this.distanceDelta = distance;
+        this.kcalDelta = kcal;
         this.km = km;
         this.imagePath = imagePath;
         handler.sendEmptyMessage(SQL_UPDATE_SPORTS);
