@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.example.exerciseui.fragment.SportsCheckInFragment3;
+import com.example.exerciseui.fragment.SportsCheckInFragment;
 import com.example.libmarketui.model.SportModel;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.nornenix.future.NutritionSummary;
@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 
-    private static SportsCheckInFragment3 openRope(StepCleanMainActivity main) {
+    private static SportsCheckInFragment openRope(StepCleanMainActivity main) {
         tapTab(main, "运动").getView().findViewById(R.id.ll_skipping_rope).performClick();
         idle();
-        return (SportsCheckInFragment3) current(main);
+        return (SportsCheckInFragment) current(main);
     }
 
     private static NutritionSummary today(StepCleanMainActivity main) {
@@ -40,7 +40,7 @@ public class CheckInTest {
         return all.get(all.size() - 1);
     }
 
-    private static void setGoal(StepCleanMainActivity main, SportsCheckInFragment3 rope, int tab, String value) {
+    private static void setGoal(StepCleanMainActivity main, SportsCheckInFragment rope, int tab, String value) {
         rope.getView().findViewById(R.id.img_target).performClick();
         idle();
         View picker = current(main).getView();
@@ -57,7 +57,7 @@ public class CheckInTest {
     @Test
     public void aRopeGoalOfOneMinuteCompletesAndIsRecorded() {
         StepCleanMainActivity main = openMain();
-        SportsCheckInFragment3 rope = openRope(main);
+        SportsCheckInFragment rope = openRope(main);
         setGoal(main, rope, 1, "1");
         assertEquals(rope, current(main));
         assertEquals("00:01:00", text(rope.getView(), R.id.tv_target_result));
@@ -78,7 +78,7 @@ public class CheckInTest {
     @Test
     public void aTimeGoalSetAfterASmallKcalGoalRunsItsFullTime() {
         StepCleanMainActivity main = openMain();
-        SportsCheckInFragment3 rope = openRope(main);
+        SportsCheckInFragment rope = openRope(main);
         setGoal(main, rope, 2, "1");
         setGoal(main, rope, 1, "1");
         rope.getView().findViewById(R.id.img_sport_state).performClick();
@@ -91,7 +91,7 @@ public class CheckInTest {
     @Test
     public void holdingEndUnderTwoMinutesAsksOnTheMainThreadAndQuits() {
         StepCleanMainActivity main = openMain();
-        SportsCheckInFragment3 rope = openRope(main);
+        SportsCheckInFragment rope = openRope(main);
         rope.getView().findViewById(R.id.img_sport_state).performClick();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         View end = rope.getView().findViewById(R.id.long_click_view);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.example.exerciseui.fragment.HeatCalculationFragment;
 import com.example.exerciseui.fragment.MedalFragment;
 import com.example.exerciseui.fragment.RunningPageFragment;
-import com.example.exerciseui.fragment.SportsCheckInFragment3;
-import com.example.exerciseui.fragment.SportsFragment4;
+import com.example.exerciseui.fragment.SportsCheckInFragment;
+import com.example.exerciseui.fragment.SportsFragment;
 import com.example.libmarketui.bean.StapleFoodBean;
 import com.example.libmarketui.model.SportModel;
 import com.example.ui.activity.StepCleanMainActivity;
@@ -64,7 +64,7 @@ public class SportsHomeTest {
     @Test
     public void theEntriesOpenTheirPages() {
         StepCleanMainActivity main = openMain();
-        SportsFragment4 home = (SportsFragment4) tapTab(main, "运动");
+        SportsFragment home = (SportsFragment) tapTab(main, "运动");
         View root = home.getView();
         assertEquals("0", text(root, R.id.tv_medal_number));
         assertEquals(30, ((RecyclerView) root.findViewById(R.id.rv_medal_recycler)).getAdapter().getItemCount());
@@ -90,7 +90,7 @@ public class SportsHomeTest {
 
         root.findViewById(R.id.ll_swimming).performClick();
         idle();
-        assertEquals(SportsCheckInFragment3.class, current(main).getClass());
+        assertEquals(SportsCheckInFragment.class, current(main).getClass());
         assertEquals("游泳打卡", text(current(main).getView(), R.id.tv_title));
     }
 

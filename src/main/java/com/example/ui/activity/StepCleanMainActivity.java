@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.example.exerciseui.fragment.CrazyBmiFragment;
 import com.example.exerciseui.fragment.SportRecordFragment;
-import com.example.exerciseui.fragment.SportsFragment4;
+import com.example.exerciseui.fragment.SportsFragment;
 import com.example.movementui.fragment.MovementFragment;
 import com.example.ui.fragment.HealthyFragment;
 import com.example.ui.fragment.MotionFragment;
@@ -35,7 +35,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
 
     {
         // tabs.put(title, Screen::newInstance), one line for each top-level screen.
-        tabs.put("运动", SportsFragment4::newInstance);
+        tabs.put("运动", SportsFragment::newInstance);
         tabs.put("运动首页", MotionFragment::newInstance);
         tabs.put("运动项目", MovementFragment::newInstance);
         tabs.put("饮食", HealthyFragment::newInstance);

@@ -34,7 +34,7 @@ import com.nornenix.future.NutritionSummary;
 
 import java.util.List;
 
-public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView {
+public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
     public TextView titleText;
     public ImageView targetImage;
     public TextView targetSettingText;
@@ -164,11 +164,11 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
         }
     };
 
-    public static SportsCheckInFragment3 newInstance(int type) {
+    public static SportsCheckInFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         // This key must match the one read in initView.
         bundle.putInt("SportsCheckInSportType3", type);
-        SportsCheckInFragment3 fragment = new SportsCheckInFragment3();
+        SportsCheckInFragment fragment = new SportsCheckInFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -401,13 +401,13 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements HeatView 
                 double costKcal = elapsed * kcalPerUnit[sportType];
                 // Integer truncation: 58 kcal of a 100 kcal goal shows 58%, and 99.9% shows 99%.
                 int progress = (int) (costKcal / targetKcal * 100);
-                Logger.log("SportsCheckInFragment3 -- "," 卡路里进度换算 progress(Kcal) = "+ progress + "  progressKcal = " + costKcal + " mTargetKcal " + targetKcal);
+                Logger.log("SportsCheckInFragment -- "," 卡路里进度换算 progress(Kcal) = "+ progress + "  progressKcal = " + costKcal + " mTargetKcal " + targetKcal);
                 progressBar.setProgress((int)costKcal);
                 progressPercentText.setText(String.format("(%d%%)", progress));
             } else if (targetType == 1) {
                 // For example, 90 seconds of a 600-second goal gives 15%.
                 int progress = (int)(elapsed * 1.0 / targetTime * 100);
-                Logger.log("SportsCheckInFragment3 -- "," 时间进度换算 progress(Time) = "+ progress + " seconds = " + elapsed +" mTargetTime = " + targetTime);
+                Logger.log("SportsCheckInFragment -- "," 时间进度换算 progress(Time) = "+ progress + " seconds = " + elapsed +" mTargetTime = " + targetTime);
                 progressBar.setProgress(elapsed);
                 progressPercentText.setText(String.format("(%d%%)", progress));
             }

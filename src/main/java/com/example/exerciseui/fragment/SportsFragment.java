@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Description 运动主界面，展示热量摄入、运动入口和勋章信息
  */
-public class SportsFragment4 extends BaseMvpFragment implements HeatView {
+public class SportsFragment extends BaseMvpFragment implements HeatView {
 
     /**
      * 卡路里的控件
@@ -118,9 +118,9 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
 
     public int progress = 0;
 
-    public static SportsFragment4 newInstance() {
+    public static SportsFragment newInstance() {
         Bundle args = new Bundle();
-        SportsFragment4 fragment = new SportsFragment4();
+        SportsFragment fragment = new SportsFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -286,9 +286,9 @@ public class SportsFragment4 extends BaseMvpFragment implements HeatView {
             showFragment(RunningPageFragment.newInstance(RunningPageFragment.TYPE_STEP_ON_IT));
         } else if (view == skippingRopeLayout) {
             // Skipping rope and swimming share one check-in page, chosen by index 0 or 1.
-            showFragment(SportsCheckInFragment3.newInstance(0));
+            showFragment(SportsCheckInFragment.newInstance(0));
         } else if (view == swimmingLayout) {
-            showFragment(SportsCheckInFragment3.newInstance(1));
+            showFragment(SportsCheckInFragment.newInstance(1));
         }
     }
 
