@@ -45,7 +45,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
      */
     private static final int SQL_QUERY_TODAY = 1002;
     
-    private static final int SQL_QUERY_WEEk = 1003;
+    private static final int SQL_QUERY_WEEK = 1003;
     
     private static final int SQL_QUERY_YEAR_AND_MONTH = 1004;
     
@@ -196,7 +196,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                         double totalKcal = dayData.getKcal() + kcalDelta;
                         dayData.setKcal(totalKcal);
                         
-                        boolean overTwoHours = false;
+                        boolean overTwoMinutes = false;
                         
                         List<MovementDataBean> data = dayData.getMovementData();
                         
@@ -218,7 +218,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                                 // leave no entry.
                                 if(time >= 120)
                                 {
-                                    overTwoHours = true;
+                                    overTwoMinutes = true;
                                     MovementDataBean run1 = new MovementDataBean();
                                     run1.setSportType(run);
                                     run1.setKm(km);
@@ -240,7 +240,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                                 dayData.setHikingTime(hikingTime);
                                 if(time >= 120)
                                 {
-                                    overTwoHours = true;
+                                    overTwoMinutes = true;
                                     MovementDataBean hikingMode = new MovementDataBean();
                                     hikingMode.setSportType(hiking);
                                     hikingMode.setKm(km);
@@ -256,11 +256,11 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                             case 3:
                                 int bike = 3;
-                                int bikeTime = dayData.getRopeSkippingTime() + time;
-                                dayData.setRopeSkippingTime(bikeTime);
+                                int ropeTime = dayData.getRopeSkippingTime() + time;
+                                dayData.setRopeSkippingTime(ropeTime);
                                 if(time >= 120)
                                 {
-                                    overTwoHours = true;
+                                    overTwoMinutes = true;
                                     MovementDataBean bikeMode = new MovementDataBean();
                                     bikeMode.setSportType(bike);
                                     bikeMode.setTime(time);
@@ -277,11 +277,11 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
 
                             case 4:
                                 int walk = 4;
-                                int walkTime = dayData.getSwimmingTime() + time;
-                                dayData.setSwimmingTime(walkTime);
+                                int swimTime = dayData.getSwimmingTime() + time;
+                                dayData.setSwimmingTime(swimTime);
                                 if(time >= 120)
                                 {
-                                    overTwoHours = true;
+                                    overTwoMinutes = true;
                                     MovementDataBean walkMode = new MovementDataBean();
                                     walkMode.setSportType(walk);
                                     walkMode.setTime(time);
@@ -297,7 +297,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                         
                         // The list is written back only when an entry was added. If
                         // getMovementData returned null and nothing was added, it stays null.
-                        if(overTwoHours)
+                        if(overTwoMinutes)
                         {
                             dayData.setMovementData(data);
                         }
@@ -330,7 +330,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                     }
                     break;
                 
-                case SQL_QUERY_WEEk:
+                case SQL_QUERY_WEEK:
                     try
                     {
                         List<NutritionSummary> weekList = SportModel.getInstance(appContext).getWeekRecords();
@@ -364,7 +364,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                     }
                     catch(Exception e)
                     {
-                        view.showError("SQL_QUERY_WEEk Error");
+                        view.showError("SQL_QUERY_WEEK Error");
                     }
                     break;
                 
@@ -571,7 +571,7 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
     }
     
     public void queryWeek() {
-        handler.sendEmptyMessage(SQL_QUERY_WEEk);
+        handler.sendEmptyMessage(SQL_QUERY_WEEK);
     }
     
     // Current day with the time of day stripped by formatting and parsing back.
