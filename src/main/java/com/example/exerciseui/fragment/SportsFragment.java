@@ -336,40 +336,40 @@ public class SportsFragment extends BaseMvpFragment implements HeatView {
     @Override
     public void sportsDataRespond(NutritionSummary nutritionSummary) {
         if (nutritionSummary != null) {
-            // Despite the variable name, this is today's intake. It decides the bar's max, the
+            // Today's intake decides the bar's max, the
             // tip, and whether tapping the tip opens the heat calculation page.
-            final double proposalKcal = nutritionSummary.getTotalEnergy();
+            final double todayIntake = nutritionSummary.getTotalEnergy();
             // For zero intake the bar animates from 0 to 1000, half of the 2000 max. The later
             // animation checks need a positive intake, so this is the only animation on this path.
-            if (proposalKcal == 0) {
+            if (todayIntake == 0) {
                 svelteText.setText(tipTexts[0]);
                 svelteText.setBackgroundResource(tipBackgrounds[0]);
                 heatCalcEnabled = true;
                 progressSeekBar.setMax(2000);
                 animateProgress(0, 1000);
-            } else if (proposalKcal > 0 && proposalKcal <= 2000) {
-                progressSeekBar.setMax((int) proposalKcal);
+            } else if (todayIntake > 0 && todayIntake <= 2000) {
+                progressSeekBar.setMax((int) todayIntake);
                 svelteText.setText(tipTexts[2]);
                 svelteText.setBackgroundResource(tipBackgrounds[2]);
                 heatCalcEnabled = false;
-            } else if (proposalKcal > 2000) {
+            } else if (todayIntake > 2000) {
                 progressSeekBar.setMax(2000);
                 svelteText.setText(tipTexts[1]);
                 svelteText.setBackgroundResource(tipBackgrounds[1]);
                 heatCalcEnabled = false;
             }
-            int tailDataIngestion = (int) nutritionSummary.getKcal();
-            todayIngestionText.setText(String.format("%dkcl", (int) proposalKcal));
+            int burnedKcal = (int) nutritionSummary.getKcal();
+            todayIngestionText.setText(String.format("%dkcl", (int) todayIntake));
             // Shows half the intake with one decimal, e.g. 1500 gives "750.0kcl".
-            proposalKcalText.setText(String.format("%.1fkcl", proposalKcal / 2.0));
-            kcalText.setText(String.format("%dkcl", (int) tailDataIngestion));
-            if (proposalKcal > 0 && tailDataIngestion == 0) {
+            proposalKcalText.setText(String.format("%.1fkcl", todayIntake / 2.0));
+            kcalText.setText(String.format("%dkcl", burnedKcal));
+            if (todayIntake > 0 && burnedKcal == 0) {
                 animateProgress(progress, progressSeekBar.getMax());
-            } else if (proposalKcal > 0 && tailDataIngestion > 0) {
+            } else if (todayIntake > 0 && burnedKcal > 0) {
                 // Target is intake minus twice the kcal value, e.g. 1500 - 2 * 400 = 700. A
                 // negative result is clamped to 0 by the SeekBar, and a result above the max is
                 // clamped to the max.
-                animateProgress(progress, (int) proposalKcal - 2 * (int) tailDataIngestion);
+                animateProgress(progress, (int) todayIntake - 2 * burnedKcal);
             }
         }
     }
