@@ -97,7 +97,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void showError(String mess) {
+    public void showError(String message) {
 
     }
 

@@ -79,7 +79,7 @@ public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
 
     /**运行状态参数*/
     public boolean stopped = true;
-    public boolean running = false;
+    public boolean goalSet = false;
 
     /**勋章参数*/
     public List<MedalBean> medalList;
@@ -101,8 +101,8 @@ public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
                 // target set below the current elapsed is never hit. The kcal goal fires once
                 // elapsed × rate reaches it; its default of 9999999 needs about 86 million seconds
                 // of rope at 0.116.
-                if ((running) && (elapsed == targetTime)//目标时间到达
-                        || (running && elapsed * kcalPerUnit[sportType] >= targetKcal)) { //目标卡路里到达
+                if ((goalSet) && (elapsed == targetTime)//目标时间到达
+                        || (goalSet && elapsed * kcalPerUnit[sportType] >= targetKcal)) { //目标卡路里到达
 
                     // Cancels the pending tick so no further increments run once the goal is met,
                     // then restarts the per-goal count.
@@ -229,7 +229,7 @@ public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
                         // A new goal restarts elapsed and stops the timer, so the user must press
                         // start again. ticks and totalTime keep counting across goals.
                         elapsed = 0;
-                        running = true;
+                        goalSet = true;
                         targetType = type;
                         // Type 1 is a time goal in seconds. Type 2 is a kcal goal.
                         if (type == 1) {
@@ -396,7 +396,7 @@ public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
     }
 
     public final void updateProgressDisplay() {
-        if (running) {
+        if (goalSet) {
             if (targetType == 2) {
                 double costKcal = elapsed * kcalPerUnit[sportType];
                 // Integer truncation: 58 kcal of a 100 kcal goal shows 58%, and 99.9% shows 99%.
@@ -461,7 +461,7 @@ public class SportsCheckInFragment extends BaseMvpFragment implements HeatView {
     }
 
     @Override
-    public void showError(String exerciseResource) {
+    public void showError(String message) {
 
     }
 
