@@ -615,9 +615,9 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
         mapManager.restoreLastLocation(appModel);
         startLoopTask(10);
         notificationManager = (NotificationManager) getSystemService("notification");
-        IntentFilter fiterFilter = new IntentFilter();
-        fiterFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        registerReceiver(homeKeyReceiver, fiterFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        registerReceiver(homeKeyReceiver, filter);
     }
 
     @Override

@@ -330,9 +330,9 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
         File file = null;
         boolean result = false;
         try {
-            File path1 = new File(ImageFileUtils.getImageDir());
-            if (!(path1.exists() && path1.isDirectory())) {
-                path1.mkdirs();
+            File imageDir = new File(ImageFileUtils.getImageDir());
+            if (!(imageDir.exists() && imageDir.isDirectory())) {
+                imageDir.mkdirs();
             }
             // The millisecond timestamp makes each name distinct, so earlier images are not
             // overwritten.

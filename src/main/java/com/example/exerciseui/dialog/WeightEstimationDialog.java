@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class WeightEstimationDialog extends BaseMvpDialogFragment {
 
-    public ImageView img_weight_estimation_close;
+    public ImageView closeButton;
 
 
     /**
@@ -75,8 +75,8 @@ public class WeightEstimationDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(false);
 
-        img_weight_estimation_close = view.findViewById(R.id.img_weight_estimation_close);
-        img_weight_estimation_close.setOnClickListener(new View.OnClickListener() {
+        closeButton = view.findViewById(R.id.img_weight_estimation_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
