@@ -408,9 +408,9 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
     public void initData() {
         bottomSheet = findViewById(R.id.bottom_sheet);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        // 3 is BottomSheetBehavior.STATE_EXPANDED. The sheet starts expanded, matching
+        // The sheet starts expanded, matching
         // setMapPadding(340) at the end of this method.
-        sheetBehavior.setState(3);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         sheetBehavior.setPeekHeight(400);
         llStateLayout = (LinearLayout) findViewById(R.id.ll_sport_state_layout);

@@ -7,8 +7,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.PopupWindowCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -211,7 +213,7 @@ public class SportsFragment extends BaseMvpFragment implements HeatView {
                 // Shifts the popup left so it extends four icon heights past the icon's left edge.
                 // For example, a width of 600 and a height of 40 give -(600 - 160) = -440.
                 int offset = -(popupWidth - height * 4);
-                PopupWindowCompat.showAsDropDown(healthyExplainPopup, healthyExplainIcon, offset, height, 8388611);
+                PopupWindowCompat.showAsDropDown(healthyExplainPopup, healthyExplainIcon, offset, height, Gravity.START);
             }
         });
 
@@ -233,7 +235,7 @@ public class SportsFragment extends BaseMvpFragment implements HeatView {
                 // Same placement rule as the health popup, but with eight icon heights, e.g. 600
                 // and 40 give -(600 - 320) = -280.
                 int offsetX = -(popWidth - heightIcon * 8);
-                PopupWindowCompat.showAsDropDown(nutrientIntakeRatioPopup, nutrientTipIcon, offsetX, heightIcon, 8388611);
+                PopupWindowCompat.showAsDropDown(nutrientIntakeRatioPopup, nutrientTipIcon, offsetX, heightIcon, Gravity.START);
             }
         });
 
@@ -451,7 +453,7 @@ public class SportsFragment extends BaseMvpFragment implements HeatView {
 
     public final int measureDimension(int size) {
         // -2 is the WRAP_CONTENT value.
-        int origin = -2;
+        int origin = ViewGroup.LayoutParams.WRAP_CONTENT;
         int temMode = 0;
         if (size == origin) {
             temMode = View.MeasureSpec.UNSPECIFIED;
