@@ -933,7 +933,7 @@ public class RunningActivity extends BaseMvpActivity implements HeatView {
             tvProgress.setText(String.format("(%d%%)", percent));
         } else if (targetType == 1) {
             percent = (int) (elapsedSeconds * 1.0 / timeLimit * 100);
-            progressInt = (int) elapsedSeconds;
+            progressInt = elapsedSeconds;
             pbTarget.setProgress(progressInt);
             tvProgress.setText(String.format("(%d%%)", percent));
         } else if (targetType == 0) {

@@ -108,7 +108,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
         // listener comes last.
         presenter.setFoodIntake(totalEnergy,totalCarbWater,totalProtein,totalFat, stapleFoods, vegetables,proteins);
         super.onDestroyView();
-        tabAdapter.setOnTabSelectListener((TabAdapter.OnTabSelectListener) null);
+        tabAdapter.setOnTabSelectListener(null);
     }
 
     public void initFoodList(View view) {
