@@ -210,8 +210,8 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                         switch(sportType)
                         {
                             case 1:
-                                int splashTime = dayData.getRunTime() + time;
-                                dayData.setRunTime(splashTime);
+                                int runTime = dayData.getRunTime() + time;
+                                dayData.setRunTime(runTime);
                                 int run = 1;
                                 // A movement entry is added only when time is at least 120.
                                 // Shorter sessions count toward the totals and per-type time but
