@@ -107,7 +107,7 @@ public class Movement3Activity extends BaseMvpActivity {
      * Indexed by sportType, so sportType must be 0 to 5 or the lookup throws
      * ArrayIndexOutOfBoundsException. Each value is calories burned per second for that type.
      */
-    private double[] ones = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};  //各运动类型每秒消耗的卡路里
+    private double[] kcalPerSecond = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};  //各运动类型每秒消耗的卡路里
 
     /**
      * 启动运动页面
@@ -253,8 +253,8 @@ public class Movement3Activity extends BaseMvpActivity {
     public void saveSportRecord() {
         // exerciseTime is the running total, not reset when the target is reached, so the saved
         // calories cover the whole session.
-        double computationOne = exerciseTime * ones[sportType];
-        presenter.saveRecord(index, computationOne, sportType);
+        double kcal = exerciseTime * kcalPerSecond[sportType];
+        presenter.saveRecord(index, kcal, sportType);
         // 移除计时任务
         if (handler != null) {
             handler.removeCallbacks(runnable);
@@ -555,8 +555,8 @@ public class Movement3Activity extends BaseMvpActivity {
                 index++;
                 handler.postDelayed(this, 1000);  //循环
                 //根据运动类型计算运动卡路里
-                double computationOne = mTime * ones[sportType];
-                kcalText.setText(String.format("%.2f", computationOne));
+                double kcal = mTime * kcalPerSecond[sportType];
+                kcalText.setText(String.format("%.2f", kcal));
             }
         }
     };
