@@ -101,7 +101,7 @@ public class Movement3Activity extends BaseMvpActivity {
     private int mTime = 0;  //运动时长（单位：秒）
     private int targetTime = 90;  //目标时长（单位：分钟）
     private int sportType = 0;  //运动类型
-    private boolean isNoSetTarget = false;  //如果从运动首页传递过来数据，说明已经设定目标时长。
+    private boolean isTargetSet = false;  //如果从运动首页传递过来数据，说明已经设定目标时长。
     private int minuteSeconds = 60;  //1分钟多少秒
     /**
      * Indexed by sportType, so sportType must be 0 to 5 or the lookup throws
@@ -321,11 +321,11 @@ public class Movement3Activity extends BaseMvpActivity {
             sportType = intentCome.getIntExtra("SportType", 0);
             targetTime = intentCome.getIntExtra("TargetTime", 0);
             // The extra defaults to 0, which overwrites the field's initial 90. Any value below 1
-            // leaves isNoSetTarget false, so the timer never stops by itself.
+            // leaves isTargetSet false, so the timer never stops by itself.
             if (targetTime >= 1) {
-                isNoSetTarget = true;
+                isTargetSet = true;
             }
-            Logger.d("BaiduTrace", "mSportType = " + sportType + "  mTargetTime = " + targetTime + "  isNoSetTarget = " + isNoSetTarget);
+            Logger.d("BaiduTrace", "mSportType = " + sportType + "  mTargetTime = " + targetTime + "  isTargetSet = " + isTargetSet);
         }
 
         appModel = ExerciseApplicationModel.getInstance(AppContext.getContext());
@@ -391,12 +391,12 @@ public class Movement3Activity extends BaseMvpActivity {
                                 @Override
                                 public void onEndMovement() {
                                     toggleTrace(false);
-                                    if (isNoSetTarget) {
+                                    if (isTargetSet) {
                                         // The result sent to the home page is true only when the
                                         // total seconds exactly equal the target minutes times 60.
-                                        isNoSetTarget = exerciseTime == targetTime * minuteSeconds;
+                                        isTargetSet = exerciseTime == targetTime * minuteSeconds;
                                         //通知首页运动结果
-                                        EventBusManager.getInstance().post(new TrackEvent(isNoSetTarget));
+                                        EventBusManager.getInstance().post(new TrackEvent(isTargetSet));
                                     }
                                     finish();
                                 }
@@ -540,7 +540,7 @@ public class Movement3Activity extends BaseMvpActivity {
             // targetTime is in minutes and mTime in seconds, hence the multiply by minuteSeconds.
             // The test is exact equality, so it only fires while mTime counts up one step at a
             // time from 0.
-            if (isNoSetTarget && mTime == targetTime * minuteSeconds) {
+            if (isTargetSet && mTime == targetTime * minuteSeconds) {
                 //1. 存在目标时长，并且 运动时长已经达到目标时长
                 showStoppedState();  //暂停
                 // Only mTime is reset. exerciseTime keeps its total, and saveSportRecord and the
@@ -579,10 +579,10 @@ public class Movement3Activity extends BaseMvpActivity {
                     @Override
                     public void onEndMovement() {
                         toggleTrace(false);
-                        if (isNoSetTarget) {
-                            isNoSetTarget = exerciseTime == targetTime * minuteSeconds;
+                        if (isTargetSet) {
+                            isTargetSet = exerciseTime == targetTime * minuteSeconds;
                             //通知首页运动结果
-                            EventBusManager.getInstance().post(new TrackEvent(isNoSetTarget));
+                            EventBusManager.getInstance().post(new TrackEvent(isTargetSet));
                         }
                         finish();
                     }

@@ -2,16 +2,16 @@ package com.example.movementui.event;
 
 /**
  * Sent when a GPS workout with a target ends; the per-sport page shows the target state from it.
- * isNoSetTarget() is true when the target was reached.
+ * isTargetReached() is true when the target was reached.
  */
 public class TrackEvent {
-    private final boolean noSetTarget;
+    private final boolean targetReached;
 
-    public TrackEvent(boolean noSetTarget) {
-        this.noSetTarget = noSetTarget;
+    public TrackEvent(boolean targetReached) {
+        this.targetReached = targetReached;
     }
 
-    public boolean isNoSetTarget() {
-        return noSetTarget;
+    public boolean isTargetReached() {
+        return targetReached;
     }
 }

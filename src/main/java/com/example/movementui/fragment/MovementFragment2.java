@@ -62,7 +62,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
             "跳绳是一项全身性有氧运动,消耗大量热量,燃烧脂肪,可减掉全身各部位脂肪,对心脏功能也有良好的促进作用，可以让血液获得更多的氧气，使心血管保持健康。并且能够缓解情绪，提高记忆力。",
             "长期打羽毛球能提高人的视觉灵敏度和眼睛的反应能力。对于普通的羽毛球爱好者，尤其过度使用眼睛的人来说，如果能坚持打羽毛球，视觉敏感度将会明显提高。并且能够对身体起到调整和平衡的作用，促进新陈代谢，对预防心血管病，强身健体非常有益。",
             "打乒乓球可以锻炼人的视力，还可以锻炼人的手和脚的协调能力以及大脑的反应速度，有利于提高人的注意力。这种运动大人小孩儿老人都可以玩，打乒乓球可以提高全民的身体素质，提升人与人之间的关系。"};
-    private boolean mRunning = false;
+    private boolean mTargetSet = false;
     /**
      * Target states, indexed 0 to 2 across typeIcons, typeNames and typeColors. 0 is not set, 1 is
      * not completed and 2 is completed.
@@ -134,7 +134,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
             String strTime = String.format("%02d:%02d:%02d", hour, minute, second);
             timeText.setText(strTime);
             // 目标时长(分钟)达到后停止计时，否则每秒计时一次
-            if (mRunning && mCurrentSeconds == mTotal * show_ms) {
+            if (mTargetSet && mCurrentSeconds == mTotal * show_ms) {
                 showStartState();
                 mCurrentSeconds = 0;
                 showTargetState(2);
@@ -154,13 +154,13 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackEvent(TrackEvent event) {
-        // Events are ignored while the fragment is not visible. A no-target event shows state 2
+        // Events are ignored while the fragment is not visible. A target-reached event shows state 2
         // and any other event shows state 1.
         if (!isVisible()) {
             return;
         }
         if (event != null) {
-            if (event.isNoSetTarget()) {
+            if (event.isTargetReached()) {
                 showTargetState(2);
             } else {
                 showTargetState(1);
@@ -275,7 +275,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
                     public void onTargetTimeSet(int second) {
                         // showStartState removes pending ticks before the counter and display are
                         // reset, so an old tick cannot overwrite the zeroed values.
-                        mRunning = true;
+                        mTargetSet = true;
                         mTotal = second;
                         targetTimeText.setText(second + "");
                         showStartState();
