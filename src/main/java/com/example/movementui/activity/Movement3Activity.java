@@ -96,7 +96,7 @@ public class Movement3Activity extends BaseMvpActivity {
 
     private Handler handler;
     private int index = 0;
-    private boolean isStarted = true;
+    private boolean isStopped = true;
 
     private int mTime = 0;  //运动时长（单位：秒）
     private int targetTime = 90;  //目标时长（单位：分钟）
@@ -424,9 +424,9 @@ public class Movement3Activity extends BaseMvpActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // isStarted is true while the exercise is not running, so a tap here starts it.
+                // isStopped is true while the exercise is not running, so a tap here starts it.
                 // Each branch flips the flag for the next tap.
-                if (isStarted) {
+                if (isStopped) {
                     showStartedState();
                     // The trace service is started only once, on the first start tap after
                     // location permission is granted. Later pause and resume taps only stop and
@@ -496,7 +496,7 @@ public class Movement3Activity extends BaseMvpActivity {
         sportStateView.setText(state_name[0]);
         sportStateIcon.setImageResource(icon_start_stop[0]);
         handler.removeCallbacks(runnable);
-        isStarted = true;
+        isStopped = true;
     }
 
     /**
@@ -521,7 +521,7 @@ public class Movement3Activity extends BaseMvpActivity {
         sportStateView.setText(state_name[1]);
         sportStateIcon.setImageResource(icon_start_stop[1]);
         handler.post(runnable);
-        isStarted = false;
+        isStopped = false;
     }
 
     /**

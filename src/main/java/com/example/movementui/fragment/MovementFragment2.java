@@ -75,7 +75,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     private Handler handler;
     private int mTotal = 0;
     private int show_ms = 60;
-    private boolean mStatus = true;
+    private boolean mStopped = true;
     private int mCurrentSeconds = 0;
     private int mTickNumber = 0;
     private int mTick = 0;
@@ -121,7 +121,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     }
 
     /**
-     * Ticks once per second while mStatus is false. Each run shows the current count and then
+     * Ticks once per second while mStopped is false. Each run shows the current count and then
      * either stops at the target or counts one more second and reposts itself.
      */
     private Runnable timerRunnable = new Runnable() {
@@ -298,9 +298,9 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
                 if (mSportType == 0 || mSportType == 1 || mSportType == 2) {
                     Movement3Activity.launch(getContext(), mSportType, mTotal);
                 } else {
-                    // mStatus true means the timer is idle. Toggling it keeps a single runnable
+                    // mStopped true means the timer is idle. Toggling it keeps a single runnable
                     // chain posted, since a second post would count two seconds per second.
-                    if (mStatus) {
+                    if (mStopped) {
                         showPauseState();
                         showTargetState(1);
                     } else {
@@ -367,7 +367,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
         startSportNameText.setText("开始");
         startSportIcon.setImageResource(startIcons[0]);
         handler.removeCallbacks(timerRunnable);
-        mStatus = true;
+        mStopped = true;
     }
 
     private void showPauseState() {
@@ -376,7 +376,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
         // Posted without delay, so the current time is shown at once and counting continues one
         // second later.
         handler.post(timerRunnable);
-        mStatus = false;
+        mStopped = false;
     }
 
     @Override
