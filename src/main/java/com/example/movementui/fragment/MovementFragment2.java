@@ -73,8 +73,8 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     private ImageView explainIcon;
     private int mSportType = 0;
     private Handler handler;
-    private int mTotal = 0;
-    private int show_ms = 60;
+    private int mTargetMinutes = 0;
+    private int minuteSeconds = 60;
     private boolean mStopped = true;
     private int mCurrentSeconds = 0;
     private int mTickNumber = 0;
@@ -134,7 +134,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
             String strTime = String.format("%02d:%02d:%02d", hour, minute, second);
             timeText.setText(strTime);
             // 目标时长(分钟)达到后停止计时，否则每秒计时一次
-            if (mTargetSet && mCurrentSeconds == mTotal * show_ms) {
+            if (mTargetSet && mCurrentSeconds == mTargetMinutes * minuteSeconds) {
                 showStartState();
                 mCurrentSeconds = 0;
                 showTargetState(2);
@@ -272,12 +272,12 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
                 settingTargetSportTimeDialog.show(getActivity().getSupportFragmentManager(), "SettingTargetSportTimeDialog");
                 settingTargetSportTimeDialog.setListener(new SettingTargetSportTimeDialog.TargetTimeListener() {
                     @Override
-                    public void onTargetTimeSet(int second) {
+                    public void onTargetTimeSet(int minutes) {
                         // showStartState removes pending ticks before the counter and display are
                         // reset, so an old tick cannot overwrite the zeroed values.
                         mTargetSet = true;
-                        mTotal = second;
-                        targetTimeText.setText(second + "");
+                        mTargetMinutes = minutes;
+                        targetTimeText.setText(minutes + "");
                         showStartState();
                         mCurrentSeconds = 0;
                         showTargetState(1);
@@ -296,7 +296,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
                 // Types 0 to 2 are timed in Movement3Activity with the target passed along. The
                 // other types use this fragment's own timer.
                 if (mSportType == 0 || mSportType == 1 || mSportType == 2) {
-                    Movement3Activity.launch(getContext(), mSportType, mTotal);
+                    Movement3Activity.launch(getContext(), mSportType, mTargetMinutes);
                 } else {
                     // mStopped true means the timer is idle. Toggling it keeps a single runnable
                     // chain posted, since a second post would count two seconds per second.
