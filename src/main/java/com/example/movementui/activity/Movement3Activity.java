@@ -95,7 +95,7 @@ public class Movement3Activity extends BaseMvpActivity {
     private boolean isLocationPermitted = false;//定位权限
 
     private Handler handler;
-    private int index = 0;
+    private int recordSeconds = 0;
     private boolean isStopped = true;
 
     private int mTime = 0;  //运动时长（单位：秒）
@@ -254,7 +254,7 @@ public class Movement3Activity extends BaseMvpActivity {
         // exerciseTime is the running total, not reset when the target is reached, so the saved
         // calories cover the whole session.
         double kcal = exerciseTime * kcalPerSecond[sportType];
-        presenter.saveRecord(index, kcal, sportType);
+        presenter.saveRecord(recordSeconds, kcal, sportType);
         // 移除计时任务
         if (handler != null) {
             handler.removeCallbacks(runnable);
@@ -552,7 +552,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 //                一种是 没有设置目标时长
                 mTime++;
                 exerciseTime++;
-                index++;
+                recordSeconds++;
                 handler.postDelayed(this, 1000);  //循环
                 //根据运动类型计算运动卡路里
                 double kcal = mTime * kcalPerSecond[sportType];
@@ -871,11 +871,11 @@ public class Movement3Activity extends BaseMvpActivity {
 
     }
 
-    private void toggleTrace(boolean show) {
-        if (appModel.isTraceStarted && !show) {
+    private void toggleTrace(boolean start) {
+        if (appModel.isTraceStarted && !start) {
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocationLoop();
-        } else if (show) {
+        } else if (start) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // A packInterval other than the default 30 replaces the report loop with one whose
             // period is packInterval seconds.
@@ -886,10 +886,10 @@ public class Movement3Activity extends BaseMvpActivity {
         }
     }
 
-    private void toggleGather(boolean show) {
-        if (appModel.isGatherStarted && !show) {
+    private void toggleGather(boolean start) {
+        if (appModel.isGatherStarted && !start) {
             appModel.traceClient.stopGather(traceListener);
-        } else if (show) {
+        } else if (start) {
             appModel.traceClient.startGather(traceListener);
         }
     }
