@@ -621,7 +621,6 @@ public class Movement3Activity extends BaseMvpActivity {
                     // 绘制实时轨迹
                     mapController.drawRoute(pathPoints);
                 }
-                long loc_time = latestPoint.getLocTime();
                 // LocationHolder is overwritten with the latest point, so other readers see only
                 // the most recent position.
                 LocationHolder.latitude = currentLatLng.latitude;
@@ -645,7 +644,6 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (null == currentLatLng) {
                     return;
                 }
-                String loc_time = LocationUtils.formatTime(traceLocation.getTime());
                 LocationHolder.latitude = currentLatLng.latitude;
                 LocationHolder.longitude = currentLatLng.longitude;
                 if (null != mapController) {

@@ -220,7 +220,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
 
     @Override
     public void initView(View view) {
-        dietTitleText = (TextView) view.findViewById(R.id.tv_diet_title);
+        dietTitleText = view.findViewById(R.id.tv_diet_title);
         barChart = view.findViewById(R.id.bar_chart);
         targetLayout = view.findViewById(R.id.ll_target_layout);
         startSportNameText = view.findViewById(R.id.tv_start_sport_name);
