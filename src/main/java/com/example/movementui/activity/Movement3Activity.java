@@ -381,7 +381,7 @@ public class Movement3Activity extends BaseMvpActivity {
                         // Under 120 seconds of exercise, the short-exercise dialog is shown and no
                         // snapshot is taken. Either path ends the screen only through finish() in
                         // a dialog listener.
-                        if (exerciseTime < 2 * 60) {
+                        if (exerciseTime < 2 * minuteSeconds) {
                             //运动时间没有达标（2分钟）
                             InsufficientExerciseTimeDialog dialog = new InsufficientExerciseTimeDialog();
                             FragmentManager fm = getSupportFragmentManager();
