@@ -123,8 +123,7 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
             @Override
             public void onItemClick(BaseListAdapter adapter, View view, int position) {
                 // The grid position is handed on to the next fragment as its argument.
-                MovementFragment2 fragment2 = MovementFragment2.newInstance(position);
-                startFragment(fragment2);
+                startFragment(MovementFragment2.newInstance(position));
             }
         });
         sportsAdapter.attachToRecyclerView(sportsList);
