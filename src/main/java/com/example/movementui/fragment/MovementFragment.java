@@ -81,7 +81,7 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
         // sportDayText is only assigned in initViews, so this skips the day count and the first
         // sport date when no views exist yet; the presenter is still asked to load.
         if(sportDayText != null){
-            sportDayText.setText(String.valueOf(SportDateUtils.getSportDays()).toString());
+            sportDayText.setText(String.valueOf(SportDateUtils.getSportDays()));
             firstSportDateText.setText(SportDateUtils.getFirstSportDate());
         }
     }
