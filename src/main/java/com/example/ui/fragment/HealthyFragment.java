@@ -105,11 +105,11 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
      * 图表数据加载完成回调
      */
     @Override
-    public void showRecordData(double totalCalories,
-                                  int totalDays,
-                                  List<BarEntry> consumedEntries,
-                                  List<String> dates,
-                                  double maxValue) {
+    public void showRecordData(double totalDistance,
+                                  int totalSeconds,
+                                  List<BarEntry> entries,
+                                  List<String> xAxisLabels,
+                                  double caloriesBurned) {
     }
 
     /**

@@ -236,12 +236,12 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
     }
 
     @Override
-    public void showRecordData(double totalNutritionScore, int foodCount, List<BarEntry> healthScoreChartEntries, List<String> healthScoreChartLabels, double totalWeight) {
+    public void showRecordData(double totalDistance, int totalSeconds, List<BarEntry> entries, List<String> xAxisLabels, double caloriesBurned) {
 
     }
 
     @Override
-    public void onWeightListLoaded(List<Float> weekNums, List<String> dateNums) {
+    public void onWeightListLoaded(List<Float> weights, List<String> dates) {
 
     }
 

@@ -338,7 +338,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
     }
 
     @Override
-    public void showRecordData(double proteinOfTarget, int totalCal, List<BarEntry> barList, List<String> weightDate, double totalProtein) {
+    public void showRecordData(double totalDistance, int totalSeconds, List<BarEntry> entries, List<String> xAxisLabels, double caloriesBurned) {
 
     }
 
