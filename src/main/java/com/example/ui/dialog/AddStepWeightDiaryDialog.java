@@ -79,12 +79,12 @@ public class AddStepWeightDiaryDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        weightInput = (EditText) view.findViewById(R.id.et_weight_value);
+        weightInput = view.findViewById(R.id.et_weight_value);
         weightInput.setText(String.valueOf(defaultWeight));
         // Puts the cursor after the last character, so typing continues after "52.0".
         weightInput.setSelection(weightInput.getText().toString().length());
-        determineButton = (TextView) view.findViewById(R.id.tv_determine);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        determineButton = view.findViewById(R.id.tv_determine);
+        cancelButton = view.findViewById(R.id.tv_cancel);
 
         // 关闭
         cancelButton.setOnClickListener(new View.OnClickListener() {

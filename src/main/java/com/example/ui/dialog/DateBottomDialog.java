@@ -121,7 +121,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
         // 仅支持100年
         startYear= Calendar.getInstance(Locale.CHINA).get(java.util.Calendar.YEAR) - 100;
         endYear=Calendar.getInstance(Locale.CHINA).get(java.util.Calendar.YEAR);
-        unselectButton = (TextView) view.findViewById(R.id.tv_unselect_date);
+        unselectButton = view.findViewById(R.id.tv_unselect_date);
         unselectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -133,7 +133,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
                 dismiss();
             }
         });
-        selectButton = (TextView) view.findViewById(R.id.tv_select_date);
+        selectButton = view.findViewById(R.id.tv_select_date);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -153,9 +153,9 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
             }
         });
 
-        yearRecycler = (RecyclerView) view.findViewById(R.id.rv_date_year);
-        monthRecycler = (RecyclerView) view.findViewById(R.id.rv_date_month);
-        dayRecycler = (RecyclerView) view.findViewById(R.id.rv_date_day);
+        yearRecycler = view.findViewById(R.id.rv_date_year);
+        monthRecycler = view.findViewById(R.id.rv_date_month);
+        dayRecycler = view.findViewById(R.id.rv_date_day);
 
         // 单类型滚轮
         Bundle arguments = getArguments();
@@ -342,7 +342,7 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
 
             public PickerItemHolder() {
                 super(R.layout.picker_item);
-                nameView = (TextView) findViewById(R.id.tv_picker_name);
+                nameView = findViewById(R.id.tv_picker_name);
             }
 
             @Override

@@ -66,9 +66,9 @@ public class ImageSelectorDialog extends BaseMvpDialogFragment {
         // transparent background.
         dialog.setCancelable(false);
 
-        albumButton = (TextView) view.findViewById(R.id.tv_album_selection);
-        shotButton = (TextView) view.findViewById(R.id.tv_shot);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        albumButton = view.findViewById(R.id.tv_album_selection);
+        shotButton = view.findViewById(R.id.tv_shot);
+        cancelButton = view.findViewById(R.id.tv_cancel);
         albumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

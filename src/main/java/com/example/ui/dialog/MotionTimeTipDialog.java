@@ -75,9 +75,9 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         // Not cancelable by back or outside touch, so the two buttons are the only way out.
         dialog.setCancelable(false);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        continueButton = (TextView) view.findViewById(R.id.tv_continue_sports);
-        endButton = (TextView) view.findViewById(R.id.tv_end_movement);
+        titleView = view.findViewById(R.id.tv_title);
+        continueButton = view.findViewById(R.id.tv_continue_sports);
+        endButton = view.findViewById(R.id.tv_end_movement);
 
         titleView.setText(tipText);
         if (shortLabels) {

@@ -161,52 +161,52 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
 
     @Override
     public void initView(View v) {
-        barChart = (BarChart) v.findViewById(R.id.bar_chart);
+        barChart = v.findViewById(R.id.bar_chart);
 
         initTabRecycler(v);
 
-        selectDateView = (ImageView) v.findViewById(R.id.img_select_date);
+        selectDateView = v.findViewById(R.id.img_select_date);
 
-        stepKmValue = (TextView) v.findViewById(R.id.tv_step_km_value);
-        cumulativeKcal = (TextView) v.findViewById(R.id.tv_cumulative_kcal);
-        cumulativeValue = (TextView) v.findViewById(R.id.tv_cumulative_value);
+        stepKmValue = v.findViewById(R.id.tv_step_km_value);
+        cumulativeKcal = v.findViewById(R.id.tv_cumulative_kcal);
+        cumulativeValue = v.findViewById(R.id.tv_cumulative_value);
 
-        parentLayout = (ConstraintLayout) v.findViewById(R.id.cl_parent);
+        parentLayout = v.findViewById(R.id.cl_parent);
         parentLayout.setOnClickListener(this::handleClick);
 
-        itemSelectLayout = (LinearLayout) v.findViewById(R.id.ll_item_select);
+        itemSelectLayout = v.findViewById(R.id.ll_item_select);
         itemSelectLayout.setOnClickListener(this::handleClick);
 
-        runItemText = (TextView) v.findViewById(R.id.tv_item1_run);
-        brItemText = (TextView) v.findViewById(R.id.tv_item2_br);
-        cycItemText = (TextView) v.findViewById(R.id.tv_item3_cyc);
+        runItemText = v.findViewById(R.id.tv_item1_run);
+        brItemText = v.findViewById(R.id.tv_item2_br);
+        cycItemText = v.findViewById(R.id.tv_item3_cyc);
 
         runItemText.setOnClickListener(this::handleClick);
         brItemText.setOnClickListener(this::handleClick);
         cycItemText.setOnClickListener(this::handleClick);
 
         dataUnit = v.findViewById(R.id.tv_data_unit);
-        titleCenter = (TextView) v.findViewById(R.id.tv_title_center);
-        todayRunTitle = (TextView) v.findViewById(R.id.tv_today_run_title);
+        titleCenter = v.findViewById(R.id.tv_title_center);
+        todayRunTitle = v.findViewById(R.id.tv_today_run_title);
 
-        cumulativeName = (TextView) v.findViewById(R.id.tv_cumulative_name);
+        cumulativeName = v.findViewById(R.id.tv_cumulative_name);
 
-        selectTimeView = (TextView) v.findViewById(R.id.tv_select_time);
-        selectKmView = (TextView) v.findViewById(R.id.tv_select_km);
+        selectTimeView = v.findViewById(R.id.tv_select_time);
+        selectKmView = v.findViewById(R.id.tv_select_km);
 
         selectTimeView.setOnClickListener(this::handleClick);
         selectKmView.setOnClickListener(this::handleClick);
 
-        stepNameLayout = (LinearLayout) v.findViewById(R.id.ll_step_name);
+        stepNameLayout = v.findViewById(R.id.ll_step_name);
         stepNameLayout.setOnClickListener(this::handleClick);
 
-        sportNameText = (TextView) v.findViewById(R.id.tv_sports_name);
+        sportNameText = v.findViewById(R.id.tv_sports_name);
 
-        conditionLayout = (LinearLayout) v.findViewById(R.id.ll_condition);
-        conditionText = (TextView) v.findViewById(R.id.tv_condition);
+        conditionLayout = v.findViewById(R.id.ll_condition);
+        conditionText = v.findViewById(R.id.tv_condition);
         conditionLayout.setOnClickListener(this::handleClick);
 
-        motionTime = (TextView) v.findViewById(R.id.tv_motion_time);
+        motionTime = v.findViewById(R.id.tv_motion_time);
 
         //获取当前日期
         calendar = Calendar.getInstance(Locale.CHINA);
@@ -368,7 +368,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
     }
 
     public void initTabRecycler(View view) {
-        tabRecycler = (RecyclerView) view.findViewById(R.id.rv_tab);
+        tabRecycler = view.findViewById(R.id.rv_tab);
         tabAdapter = new TabRecordAdapter(getActivity());
         tabRecycler.setAdapter(tabAdapter);
         tabAdapter.addTab("周");

@@ -16,7 +16,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.nornenix.future.SportGuidAdapter;
 import com.nornenix.future.SportGuidRepository;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -62,11 +61,11 @@ public class SportGuidFragment extends BaseMvpFragment{
 
     @Override
     public void initView(View v) {
-        TextView heatTitleText = (TextView) v.findViewById(R.id.tv_heat_title);
-        detailInfoText = (TextView) v.findViewById(R.id.tv_detail_info);
-        typeNameText = (TextView) v.findViewById(R.id.tv_type_name);
-        topBgImage = (ImageView) v.findViewById(R.id.iv_bg_top);
-        detailRecycler = (RecyclerView) v.findViewById(R.id.rv_detail);
+        TextView heatTitleText = v.findViewById(R.id.tv_heat_title);
+        detailInfoText = v.findViewById(R.id.tv_detail_info);
+        typeNameText = v.findViewById(R.id.tv_type_name);
+        topBgImage = v.findViewById(R.id.iv_bg_top);
+        detailRecycler = v.findViewById(R.id.rv_detail);
         backButton = v.findViewById(R.id.iv_back);
     }
 
@@ -125,7 +124,7 @@ public class SportGuidFragment extends BaseMvpFragment{
 
         // Items are set last, after the adapter is attached to the list and the header texts and
         // image are filled.
-        guidAdapter.setItems((Collection) SportGuidRepository.getInstance().getItems(guidType));
+        guidAdapter.setItems(SportGuidRepository.getInstance().getItems(guidType));
     }
 
     @Override
