@@ -29,14 +29,14 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
     public TextView confirmView;
     public EditText editText;
     public int position = 1;
-    public String[] unitNames = {"胸围", "腰围", "大腿围", "手臂围", "臀围", "小腿围"};
+    public String[] measurementNames = {"胸围", "腰围", "大腿围", "手臂围", "臀围", "小腿围"};
 
     /**
      * Resets the field to defaultValue so the user starts again from "52.0". The message names the
-     * measurement at unitNames[position].
+     * measurement at measurementNames[position].
      */
     public final void showInvalidInput() {
-        showToast("数值有误,请重新输入您的" + unitNames[position]);
+        showToast("数值有误,请重新输入您的" + measurementNames[position]);
         editText.setText(String.valueOf(defaultValue));
     }
 
@@ -44,7 +44,7 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
     public OnValueSelectedListener listener;
 
     /**
-     * position must be a valid index into unitNames, 0 to 5.
+     * position must be a valid index into measurementNames, 0 to 5.
      */
     public static RecordCircumferenceDialog newInstance(int position) {
         Bundle args = new Bundle();
@@ -120,7 +120,7 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
         // arguments but no "position" key, it becomes 0.
         if (bundle != null) {
             position = bundle.getInt("position", 0);
-            String title = "记录今日" + unitNames[position];
+            String title = "记录今日" + measurementNames[position];
             titleView.setText(title);
         }
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class RecordCircumferenceDialog extends BaseMvpDialogFragment {
                 // Trimmed so that surrounding spaces do not make the regex fail.
                 String value = editText.getText().toString().trim();
                 if (TextUtils.isEmpty(value)) {
-                    showToast("请输入您的" + unitNames[position]);
+                    showToast("请输入您的" + measurementNames[position]);
                 } else if (isValidNumber(value)) {
                     if (value.equals("0.0")) {
                         showInvalidInput();
