@@ -398,7 +398,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
         @Override
         public void run() {
             refreshPending = false;
-            // presenter is set in bindPresenters and is null before that.
+            // presenter is set in addPresenters and is null before that.
             if (presenter != null) {
                 presenter.updateData(
                         totalCalories,

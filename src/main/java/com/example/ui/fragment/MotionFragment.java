@@ -91,7 +91,7 @@ public class MotionFragment extends BaseMvpFragment  implements HealthyDataListe
         initMotionList();
         loadMotions();
 
-        // presenter is assigned in initPresenters; that must have run before this line.
+        // presenter is assigned in addPresenters; that must have run before this line.
         presenter.loadData();
     }
     /**
