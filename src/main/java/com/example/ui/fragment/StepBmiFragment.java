@@ -61,8 +61,8 @@ public class StepBmiFragment extends BaseMvpFragment {
      * Entries line up with the categories from getBmiCategory: index 0 for no result, then 1 to 4
      * for thin, normal, overweight and obese.
      */
-    private String[] value = {"/", "偏瘦", "正常", "过重", "肥胖"};
-    private int[] colorId = {R.color.color_999999, R.color.color_EA84E6, R.color.color_67D372, R.color.color_FFB155, R.color.color_F67B7B};
+    private String[] categoryNames = {"/", "偏瘦", "正常", "过重", "肥胖"};
+    private int[] categoryColors = {R.color.color_999999, R.color.color_EA84E6, R.color.color_67D372, R.color.color_FFB155, R.color.color_F67B7B};
     public ImageView backIcon;
     public EditText heightEdit;
     public EditText weightEdit;
