@@ -27,23 +27,6 @@ public class EventBusManager extends EventBus {
         }
     }
 
-    private static final EventBusManager DEFAULT_VIEW = new EventBusManager();
-
-    /** The default bus as the movement screen names it: wh(subscriber) = isRegistered, Nr(subscriber) = unregister. */
-    public static EventBusManager Nr() {
-        return DEFAULT_VIEW;
-    }
-
-    /** Whether the subscriber is registered on the default bus. */
-    public boolean wh(Object subscriber) {
-        return getDefault().isRegistered(subscriber);
-    }
-
-    /** Unregisters the subscriber from the default bus. */
-    public void Nr(Object subscriber) {
-        getDefault().unregister(subscriber);
-    }
-
     private static boolean hasSubscriberMethods(Class<?> type) {
         for (Class<?> c = type; c != null && !c.getName().startsWith("android."); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {

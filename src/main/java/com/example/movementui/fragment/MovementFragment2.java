@@ -30,9 +30,9 @@ import com.gyf.immersionbar.OnKeyboardListener;
 import com.nornenix.future.BarData;
 import com.nornenix.future.BarDataSet;
 import com.nornenix.future.DateAxisFormatter;
-import com.nornenix.future.EventBusManager;
 import com.nornenix.future.ExplainPopupWindow;
 import com.nornenix.future.Movement2View;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -101,8 +101,8 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     public void onDestroyView() {
         saveRecord();
 
-        if (EventBusManager.Nr().wh(this)) {
-            EventBusManager.Nr().Nr(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
