@@ -1,11 +1,13 @@
 package com.nornenix.future;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
-public final class ObservableWrapper<T> extends ObservableSource<T> {
-    public final Observable<T> source;
+public final class ObservableWrapper<T> extends Observable<T> {
+    public final ObservableSource<T> source;
 
-    public ObservableWrapper(Observable<T> source) {
+    public ObservableWrapper(ObservableSource<T> source) {
         this.source = source;
     }
 

@@ -30,7 +30,7 @@ import com.nornenix.future.AppInfo;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import com.nornenix.future.ImageFileUtils;
-import com.nornenix.future.ObservableSource;
+import io.reactivex.Observable;
 import com.nornenix.future.PermissionCallback;
 import com.nornenix.future.PermissionConstants;
 import com.nornenix.future.PermissionRequest;
@@ -263,7 +263,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
             public void run() {
                 // Checked again because this also runs after a denial.
                 if (hasStoragePermission()) {
-                    disposable = ObservableSource.just("")
+                    disposable = Observable.just("")
                             .subscribeOn(SchedulerProvider.getInstance().ui())
                             .map(new Function<String, Bitmap>() {
                                 @Override
