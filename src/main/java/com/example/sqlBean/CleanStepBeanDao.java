@@ -7,7 +7,7 @@ import com.example.sqlBean.sqlList.ItemProteinBean;
 import com.example.sqlBean.sqlList.ItemStapleFoodBean;
 import com.example.sqlBean.sqlList.ItemVegetablesBean;
 import com.example.sqlBean.sqlList.MotionRecord;
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.GsonListConverter;
 import com.nornenix.future.NutritionData;
 
@@ -54,7 +54,7 @@ public class CleanStepBeanDao extends AbstractDao<NutritionData, Long> {
         super(config);
     }
 
-    public CleanStepBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public CleanStepBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -3,11 +3,13 @@ package com.nornenix.future;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.nornenix.future.bean.db.DaoSession;
+
 public class DaoManager {
 
     public static DaoManager instance;
 
-    public DaoSession2 daoSession;
+    public DaoSession daoSession;
 
     /**
      * Creates the single instance lazily. Locking happens only while it is still null.
@@ -36,7 +38,7 @@ public class DaoManager {
     }
 
     //返回daoSession
-    public DaoSession2 getDaoSession() {
+    public DaoSession getDaoSession() {
         return daoSession;
     }
 }

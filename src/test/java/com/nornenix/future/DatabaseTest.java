@@ -12,6 +12,7 @@ import com.example.libmarketui.bean.MovementDataBean;
 import com.example.libmarketui.bean.StapleFoodBean;
 import com.example.libmarketui.model.SportModel;
 import com.example.libmarketui.model.SportsCheckInModel;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.bean.db.StepCountBean;
 import com.nornenix.future.mvp.model.StepCountModel;
 
@@ -81,7 +82,7 @@ public class DatabaseTest {
 
     @Test
     public void otherEntitiesAreSavedAndReadBack() {
-        DaoSession2 session = app.getDaoSession();
+        DaoSession session = app.getDaoSession();
         MovementBean movement = new MovementBean(null, today(), 2, 600, 45.5);
         NutritionData nutrition = new NutritionData(null, today(), 61.5f, 1800, 200, 70, 50);
         HealthyDietBean diet = new HealthyDietBean(null, today());

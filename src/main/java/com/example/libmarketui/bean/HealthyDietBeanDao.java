@@ -3,7 +3,7 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.HealthyDietBean;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -33,7 +33,7 @@ public class HealthyDietBeanDao extends AbstractDao<HealthyDietBean, Long> {
         super(config);
     }
 
-    public HealthyDietBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public HealthyDietBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -3,7 +3,7 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.GsonListConverter;
 import com.nornenix.future.NutritionSummary;
 
@@ -57,7 +57,7 @@ public class RunningBeanDao extends AbstractDao<NutritionSummary, Long> {
         super(config);
     }
 
-    public RunningBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public RunningBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.nornenix.future.CheckInRecord;
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -42,7 +42,7 @@ public class SportsCheckInBeanDao extends AbstractDao<CheckInRecord, Long> {
         super(config);
     }
 
-    public SportsCheckInBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public SportsCheckInBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

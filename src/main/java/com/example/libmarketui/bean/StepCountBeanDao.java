@@ -3,7 +3,7 @@ package com.example.libmarketui.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.bean.db.StepCountBean;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -38,7 +38,7 @@ public class StepCountBeanDao extends AbstractDao<StepCountBean, Long> {
         super(config);
     }
 
-    public StepCountBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public StepCountBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

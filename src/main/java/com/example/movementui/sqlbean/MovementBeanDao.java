@@ -3,7 +3,7 @@ package com.example.movementui.sqlbean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.nornenix.future.DaoSession2;
+import com.nornenix.future.bean.db.DaoSession;
 import com.nornenix.future.MovementBean;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -36,7 +36,7 @@ public class MovementBeanDao extends AbstractDao<MovementBean, Long> {
         super(config);
     }
 
-    public MovementBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public MovementBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

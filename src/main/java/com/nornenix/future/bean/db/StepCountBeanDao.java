@@ -1,7 +1,5 @@
 package com.nornenix.future.bean.db;
 
-import com.nornenix.future.DaoSession2;
-
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -9,7 +7,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class StepCountBeanDao extends com.example.libmarketui.bean.StepCountBeanDao {
 
-    public StepCountBeanDao(DaoConfig config, DaoSession2 daoSession) {
+    public StepCountBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 }
