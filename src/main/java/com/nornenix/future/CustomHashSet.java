@@ -49,8 +49,8 @@ final public class CustomHashSet<T> {
      * @param element Must not be null.
      * @return true if the element was in this set and has been removed.
      */
-    public boolean contains (T element) {
-        // Despite its name, this finds the element by linear probing and, when found, removes it
+    public boolean remove (T element) {
+        // This finds the element by linear probing and, when found, removes it
         // through shiftBack.
         T[] table = this.table;
         int mask = this.mask;

@@ -84,7 +84,7 @@ public class FutureHelpersTest {
     }
 
     @Test
-    public void hashSetContainsTakesTheElementOut() {
+    public void hashSetRemoveTakesTheElementOut() {
         CustomHashSet<Integer> set = new CustomHashSet<>(4, 0.75f);
         assertTrue(set.add(1));
         assertFalse(set.add(1));
@@ -93,13 +93,13 @@ public class FutureHelpersTest {
             assertTrue(set.add(i * 16));
         }
         assertEquals(20, set.getSize());
-        assertTrue(set.contains(32));
-        assertFalse(set.contains(32));
+        assertTrue(set.remove(32));
+        assertFalse(set.remove(32));
         assertEquals(19, set.getSize());
         for (int i = 3; i <= 20; i++) {
-            assertTrue(String.valueOf(i * 16), set.contains(i * 16));
+            assertTrue(String.valueOf(i * 16), set.remove(i * 16));
         }
-        assertTrue(set.contains(1));
+        assertTrue(set.remove(1));
         assertEquals(0, set.getSize());
     }
 
