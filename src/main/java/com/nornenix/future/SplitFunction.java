@@ -12,27 +12,27 @@ import java.util.regex.Pattern;
 public class SplitFunction extends TemplateMethod {
 
     @Override
-    public TemplateModel create(String name, Environment env) throws TemplateModelException {
-        // The name passed to create becomes the delimiter of the returned model.
-        return new SplitMethodModel(name);
+    public TemplateModel create(String target, Environment env) throws TemplateModelException {
+        // The string passed to create becomes the target the returned model splits.
+        return new SplitMethodModel(target);
     }
 
     public class SplitMethodModel implements TemplateMethodModelEx {
 
-        public String delimiter;
+        public String target;
 
-        public SplitMethodModel(String delimiter) {
-            this.delimiter = delimiter;
+        public SplitMethodModel(String target) {
+            this.target = target;
         }
 
         @Override
         public Object exec(List list) throws TemplateModelException {
             int argc = list.size();
 
-            // Takes one or two arguments: the input string, then an optional flags string.
+            // Takes one or two arguments: the separator, then an optional flags string.
             checkArgCount(argc, 1, 2);
 
-            String input = ((SimpleScalar) list.get(0)).getAsString();
+            String separator = ((SimpleScalar) list.get(0)).getAsString();
             String _flags = null;
             long flags = 0;
 
@@ -47,11 +47,11 @@ public class SplitFunction extends TemplateMethod {
             // checking the flags against "split", and honours only case-insensitivity.
             if ((flags & 0x1_0000_0000L) == 0) {
                 SplitFlags.check("split", flags);
-                array = StringSplitter.split(delimiter, input, (flags & SplitFlags.CASE_INSENSITIVE) != 0);
+                array = StringSplitter.split(target, separator, (flags & SplitFlags.CASE_INSENSITIVE) != 0);
             } else {
                 // The int cast keeps only the low 32 bits, which drops the selector bit.
-                Pattern pattern = SplitFlags.compile(input, (int) flags);
-                array = pattern.split(delimiter);
+                Pattern pattern = SplitFlags.compile(separator, (int) flags);
+                array = pattern.split(target);
             }
 
             return ObjectWrapper.SIMPLE_WRAPPER.wrap(array);
