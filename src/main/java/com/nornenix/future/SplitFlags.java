@@ -14,7 +14,7 @@ public final class SplitFlags {
     private static final long MULTILINE = Pattern.MULTILINE;
     private static final long COMMENTS = Pattern.COMMENTS;
     private static final long DOTALL = Pattern.DOTALL;
-    private static final long REGEXP = 0x1_0000_0000L;
+    public static final long REGEXP = 0x1_0000_0000L;
 
     private SplitFlags() {
     }

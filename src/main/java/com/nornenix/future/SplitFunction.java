@@ -45,7 +45,7 @@ public class SplitFunction extends TemplateMethod {
 
             // Bit 32 of the flags picks the pattern path. Otherwise it splits plainly, after
             // checking the flags against "split", and honours only case-insensitivity.
-            if ((flags & 0x1_0000_0000L) == 0) {
+            if ((flags & SplitFlags.REGEXP) == 0) {
                 SplitFlags.check("split", flags);
                 array = StringSplitter.split(target, separator, (flags & SplitFlags.CASE_INSENSITIVE) != 0);
             } else {
