@@ -49,13 +49,13 @@ public class HealthyDetailAdapter extends BaseRecyclerAdapter<Object, HealthyDet
         switch (type) {
             case Tab1: {
                 LowCalorieBean food = (LowCalorieBean) item;
-                bind(holder, FoodAdapter2.iconOf(context, 0, food.getImgResIndex()), food.getFoodName(),
+                bind(holder, FoodIntakeAdapter.iconOf(context, 0, food.getImgResIndex()), food.getFoodName(),
                         food.getBeneficial(), food.getKilocalorieIntake());
                 break;
             }
             case Tab2: {
                 ProteinBean food = (ProteinBean) item;
-                bind(holder, FoodAdapter2.iconOf(context, 2, food.getImgResIndex()), food.getFoodName(),
+                bind(holder, FoodIntakeAdapter.iconOf(context, 2, food.getImgResIndex()), food.getFoodName(),
                         food.getBeneficial(), food.getKilocalorieIntake());
                 holder.protein.setVisibility(View.VISIBLE);
                 holder.protein.setText(String.format("蛋白质 %d克/100克", food.getProtein()));

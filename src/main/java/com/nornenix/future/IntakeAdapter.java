@@ -7,12 +7,12 @@ import com.example.libmarketui.bean.FoodBean;
 import java.util.List;
 
 /**
- * The FoodAdapter2 food grid, under the names the intake calculator (HealthyFragment) calls it by.
+ * The FoodIntakeAdapter food grid, under the names the intake calculator (HealthyFragment) calls it by.
  */
-public class IntakeAdapter<T extends FoodBean> extends FoodAdapter2<T> {
+public class IntakeAdapter<T extends FoodBean> extends FoodIntakeAdapter<T> {
 
-    /** FoodAdapter2's listener: intake changes and the two links. */
-    public interface OnIntakeChangeListener extends FoodAdapter2.OnFoodActionListener {
+    /** FoodIntakeAdapter's listener: intake changes and the two links. */
+    public interface OnIntakeChangeListener extends FoodIntakeAdapter.OnFoodActionListener {
     }
 
     public void setTotalCalories(double totalCalories) {

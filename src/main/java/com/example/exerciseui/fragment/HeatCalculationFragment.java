@@ -21,7 +21,7 @@ import com.example.libmarketui.bean.VegetablesBean;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.nornenix.future.FoodAdapter2;
+import com.nornenix.future.FoodIntakeAdapter;
 import com.nornenix.future.HeatView;
 import com.nornenix.future.NutritionSummary;
 
@@ -36,7 +36,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     public TextView totalIntakeView, carbWaterView, proteinView, fatView;
     public RecyclerView tabList, foodList;
     public TabAdapter tabAdapter;
-    public FoodAdapter2 foodAdapter;
+    public FoodIntakeAdapter foodAdapter;
 
     public List<StapleFoodBean> stapleFoods= new ArrayList<>();
     public List<VegetablesBean>  vegetables= new ArrayList<>();
@@ -113,12 +113,12 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
 
     public void initFoodList(View view) {
         foodList = view.findViewById(R.id.rv_heat_calculation_list);
-        foodAdapter = new FoodAdapter2<>();
+        foodAdapter = new FoodIntakeAdapter<>();
         // Still 0 at this point unless nutrition data has already arrived.
         foodAdapter.setTotalEnergy(totalEnergy);
         foodList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         foodList.setAdapter(foodAdapter);
-        foodAdapter.setOnFoodActionListener(new FoodAdapter2.OnFoodActionListener() {
+        foodAdapter.setOnFoodActionListener(new FoodIntakeAdapter.OnFoodActionListener() {
             @Override
             public void onIntakeChanged(boolean isAdd, int position, int type, double calorie, double carb,double protein, double fat,int unit) {
                 // Totals move by the item's delta in either direction. Type is the tab index (0
@@ -264,7 +264,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     /**
      * Static accessors used from the anonymous food listener.
      */
-    public static FoodAdapter2 getFoodAdapter(HeatCalculationFragment heatCalculationFragment) {
+    public static FoodIntakeAdapter getFoodAdapter(HeatCalculationFragment heatCalculationFragment) {
         return heatCalculationFragment.foodAdapter;
     }
 

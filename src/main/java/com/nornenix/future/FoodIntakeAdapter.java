@@ -16,7 +16,7 @@ import com.example.libmarketui.bean.FoodBean;
  * one unit and the new unit count; the two links open the acceptable-intake note and the food's
  * weight estimation.
  */
-public class FoodAdapter2<T extends FoodBean> extends BaseRecyclerAdapter<T, FoodAdapter2.FoodHolder> {
+public class FoodIntakeAdapter<T extends FoodBean> extends BaseRecyclerAdapter<T, FoodIntakeAdapter.FoodHolder> {
 
     public interface OnFoodActionListener {
         void onIntakeChanged(boolean isAdd, int position, int type, double calorie, double carb, double protein,
@@ -30,7 +30,7 @@ public class FoodAdapter2<T extends FoodBean> extends BaseRecyclerAdapter<T, Foo
     private double totalEnergy;
     private OnFoodActionListener onFoodActionListener;
 
-    public FoodAdapter2() {
+    public FoodIntakeAdapter() {
         super(R.layout.item_food_intake);
     }
 
