@@ -29,7 +29,7 @@ public abstract class ClipFillRenderer
    *   @param clipPath the path from which to create the clip
    * @param d the drawable to be clipped
    */
-  public void drawClippedDrawable(Canvas _prc, Path clipPath, Drawable d) {
+  public void drawClippedDrawable(Canvas canvas, Path clipPath, Drawable d) {
 
     // A drawable cannot be shaped without clipping, so this throws rather than draw it unclipped.
     if (!isClipPathSupported()) {
@@ -38,16 +38,16 @@ public abstract class ClipFillRenderer
     }
 
     // save and restoreToCount keep the clip from affecting anything drawn later on this canvas.
-    int save = _prc.save();
-    _prc.clipPath(clipPath);
+    int save = canvas.save();
+    canvas.clipPath(clipPath);
     // The drawable covers the whole content area; the clip cuts it down to the path.
     d.setBounds(
         (int) viewPortHandler.contentLeft(),
         (int) viewPortHandler.contentTop(),
         (int) viewPortHandler.contentRight(),
         (int) viewPortHandler.contentBottom());
-    d.draw(_prc);
-    _prc.restoreToCount(save);
+    d.draw(canvas);
+    canvas.restoreToCount(save);
   }
 
   /**
@@ -56,20 +56,20 @@ public abstract class ClipFillRenderer
    * @param color the color for the line and fill-line
    * @param alpha the alpha the fill-color should have
    */
-  public void drawClippedColor(Canvas _prc, Path clipPath, int color, int alpha) {
+  public void drawClippedColor(Canvas canvas, Path clipPath, int color, int alpha) {
 
     // alpha replaces the color's own alpha and is expected in 0..255: 0xFF336699 with alpha 128
     // gives 0x80336699.
-    int color2 = (alpha << 24 | (color & 0x00FFFFFF));
+    int fillColor = (alpha << 24 | (color & 0x00FFFFFF));
 
     if (isClipPathSupported()) {
 
-      int save = _prc.save();
-      _prc.clipPath(clipPath);
+      int save = canvas.save();
+      canvas.clipPath(clipPath);
 
-      _prc.drawColor(color2);
+      canvas.drawColor(fillColor);
 
-      _prc.restoreToCount(save);
+      canvas.restoreToCount(save);
 
     } else {
 
@@ -80,9 +80,9 @@ public abstract class ClipFillRenderer
 
       // set
       renderPaint.setStyle(Paint.Style.FILL);
-      renderPaint.setColor(color2);
+      renderPaint.setColor(fillColor);
 
-      _prc.drawPath(clipPath, renderPaint);
+      canvas.drawPath(clipPath, renderPaint);
 
       // restore
       renderPaint.setColor(previousColor);
