@@ -7,7 +7,7 @@ public class AndroidLogger extends AbstractLogger {
     public static final AndroidLogger INSTANCE = new AndroidLogger();
 
     @Override
-    public void log(int level, Thread elem, long stamp, String name, String msg, Throwable thr) {
+    public void log(int level, Thread thread, long stamp, String name, String msg, Throwable thr) {
         // Levels 16 and 32 both go to Log.e. Any level not listed is dropped silently.
         switch (level) {
         case 1:

@@ -9,11 +9,11 @@ import android.view.animation.Animation;
 public interface AnimatedViewHost {
     View getView();
 
-    void setAlphaLevel(int i);
+    void setAlphaLevel(int level);
 
-    void setVisibilityMode(int i);
+    void setVisibilityMode(int mode);
 
-    void setSizeRange(int i, int i2);
+    void setSizeRange(int min, int max);
 
     void setAnimationConfig(TransitionConfig config);
 

@@ -33,12 +33,12 @@ public class SplitFunction extends TemplateMethod {
             checkArgCount(argc, 1, 2);
 
             String separator = ((SimpleScalar) list.get(0)).getAsString();
-            String _flags = null;
+            String flagString = null;
             long flags = 0;
 
             if (argc > 1) {
-                _flags = ((SimpleScalar) list.get(1)).getAsString();
-                flags = SplitFlags.parse(_flags);
+                flagString = ((SimpleScalar) list.get(1)).getAsString();
+                flags = SplitFlags.parse(flagString);
             }
 
             String[] array;
