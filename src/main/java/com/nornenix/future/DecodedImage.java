@@ -13,11 +13,11 @@ public class DecodedImage {
     public final String key;
     public final String imageUri;
     public final String requestUri;
-    public final TextRange imageAttrs;
+    public final ImageAttrs imageAttrs;
     public final ImageFrom imageFrom;
     public final Bitmap bitmap;
 
-    public DecodedImage(String key, String imageUri, String requestUri, TextRange imageAttrs,
+    public DecodedImage(String key, String imageUri, String requestUri, ImageAttrs imageAttrs,
                         ImageFrom imageFrom, Bitmap bitmap) {
         this.key = key;
         this.imageUri = imageUri;

@@ -20,7 +20,7 @@ public final class ImageDecoder {
      *
      * @throws IOException when the file holds no image the platform can decode
      */
-    public static DecodedImage decode(String imageUri, String requestUri, TextRange imageAttrs,
+    public static DecodedImage decode(String imageUri, String requestUri, ImageAttrs imageAttrs,
                                       ImageFrom imageFrom, DecodeOptions options, String cacheKey)
             throws IOException {
         Bitmap bitmap;

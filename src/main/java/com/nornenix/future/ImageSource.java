@@ -15,6 +15,6 @@ public interface ImageSource {
 
     ImageFrom getImageFrom();
 
-    DecodedImage decode(String imageUri, String requestUri, TextRange imageAttrs, DecodeOptions options)
+    DecodedImage decode(String imageUri, String requestUri, ImageAttrs imageAttrs, DecodeOptions options)
             throws IOException, NotFoundGifLibraryException;
 }

@@ -40,10 +40,10 @@ public class StreamImageSource implements ImageSource {
 
     @Override
     public DecodedImage decode(String imageUri, String requestUri,
-                               TextRange requestSubsamplingRange, DecodeOptions options)
+                               ImageAttrs imageAttrs, DecodeOptions options)
             throws IOException, NotFoundGifLibraryException {
         // Passes streamSource's cache key, tying the decoded result to this source.
-        return ImageDecoder.decode(imageUri, requestUri, requestSubsamplingRange, getImageFrom(), options, streamSource.getCacheKey());
+        return ImageDecoder.decode(imageUri, requestUri, imageAttrs, getImageFrom(), options, streamSource.getCacheKey());
     }
 
 

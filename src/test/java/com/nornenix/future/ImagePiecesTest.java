@@ -138,7 +138,7 @@ public class ImagePiecesTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), read.toByteArray());
         }
         DecodedImage image = source.decode("http://img/a.png", "http://img/a.png?w=6",
-                new TextRange("image/png", 6, 3, 0), new DecodeOptions());
+                new ImageAttrs("image/png", 6, 3, 0), new DecodeOptions());
         assertEquals(6, image.bitmap.getWidth());
         assertEquals(3, image.bitmap.getHeight());
         assertSame(ImageFrom.DISK_CACHE, image.imageFrom);
