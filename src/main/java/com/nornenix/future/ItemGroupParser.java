@@ -12,7 +12,7 @@ public class ItemGroupParser {
      * Reads the members of an object the caller has already begun. "nm" gives the name and "it"
      * gives an array of items.
      */
-    public static TextRun parseItemGroup(JsonReader reader, Composition loader) throws IOException {
+    public static ShapeGroup parseItemGroup(JsonReader reader, Composition loader) throws IOException {
         String name = null;
         List<ContentModel> items = new ArrayList<>();
 
@@ -40,6 +40,6 @@ public class ItemGroupParser {
             }
         }
 
-        return new TextRun(name, items);
+        return new ShapeGroup(name, items);
     }
 }

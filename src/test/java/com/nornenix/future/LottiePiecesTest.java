@@ -70,7 +70,7 @@ public class LottiePiecesTest {
 
     @Test
     public void ellipsePathSurroundsTheAnimatedPosition() throws IOException {
-        TextRun group = (TextRun) ContentModelParser.parse(json("{\"ty\":\"gr\",\"nm\":\"ring\",\"it\":["
+        ShapeGroup group = (ShapeGroup) ContentModelParser.parse(json("{\"ty\":\"gr\",\"nm\":\"ring\",\"it\":["
                 + "{\"ty\":\"el\",\"nm\":\"dot\",\"d\":1,\"p\":{\"a\":0,\"k\":[50,40]},\"s\":{\"a\":0,\"k\":[100,60]}},"
                 + "{\"ty\":\"fl\",\"nm\":\"fill\"}]}"), new Composition());
         assertEquals("ring", group.name);
@@ -94,7 +94,7 @@ public class LottiePiecesTest {
         Composition composition = new Composition();
         composition.init(new Rect(0, 0, 200, 200), 0, 100, 30, Collections.<Layer>emptyList(),
                 new LongSparseArray<Layer>(), null, null, null, null);
-        TextRun group = (TextRun) ContentModelParser.parse(json("{\"ty\":\"gr\",\"it\":[{\"ty\":\"el\",\"p\":{\"a\":1,\"k\":["
+        ShapeGroup group = (ShapeGroup) ContentModelParser.parse(json("{\"ty\":\"gr\",\"it\":[{\"ty\":\"el\",\"p\":{\"a\":1,\"k\":["
                 + "{\"t\":0,\"s\":[0,0],\"e\":[100,0]},{\"t\":50,\"s\":[100,0],\"e\":[100,100]},{\"t\":100,\"s\":[100,100]}]},"
                 + "\"s\":{\"a\":0,\"k\":[10,10]}}]}"), composition);
         LayerBase layer = new LayerBase();
@@ -106,10 +106,10 @@ public class LottiePiecesTest {
 
     @Test
     public void aFontCharacterIsFoundByANewKeyOfTheSameCharacterFontAndStyle() {
-        java.util.Map<TextRunKey, String> cache = new java.util.HashMap<>();
-        cache.put(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Regular", "Arial"), "a");
-        assertEquals("a", cache.get(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Regular", "Arial")));
-        assertNull(cache.get(new TextRunKey(Collections.<TextRun>emptyList(), 'a', 10, 5.5, "Bold", "Arial")));
+        java.util.Map<FontCharacter, String> cache = new java.util.HashMap<>();
+        cache.put(new FontCharacter(Collections.<ShapeGroup>emptyList(), 'a', 10, 5.5, "Regular", "Arial"), "a");
+        assertEquals("a", cache.get(new FontCharacter(Collections.<ShapeGroup>emptyList(), 'a', 10, 5.5, "Regular", "Arial")));
+        assertNull(cache.get(new FontCharacter(Collections.<ShapeGroup>emptyList(), 'a', 10, 5.5, "Bold", "Arial")));
     }
 
     private static void assertBounds(RectF expected, EllipseContent ellipse) {
