@@ -28,7 +28,7 @@ implements  HashModelEx, MethodModel, AdapterModel, WrapperModel, ApiSupportMode
     public Object exec(List list) throws TemplateModelException {
         // Unwraps the first argument back to a Java object to use as the key. An empty list
         // throws.
-        Object key = ((BeanWrapper) getObjectWrapper()).unwrap((TemplateModel) list.get(0));
+        Object key = getObjectWrapper().unwrap((TemplateModel) list.get(0));
         Object value = map.get(key);
         // A key mapped to null is still wrapped. Null is returned only when the key is absent.
         return value != null || map.containsKey(key) ? wrap(value) : null;
@@ -65,8 +65,7 @@ implements  HashModelEx, MethodModel, AdapterModel, WrapperModel, ApiSupportMode
      */
     @Override
     public TemplateModel getAPI() throws TemplateModelException {
-        // Requires the object wrapper to be an ApiWrapper, otherwise the cast throws.
-        return ((ApiWrapper) getObjectWrapper()).wrapAsAPI(map);
+        return getObjectWrapper().wrapAsAPI(map);
     }
     
     @Override
