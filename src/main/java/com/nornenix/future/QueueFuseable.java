@@ -5,13 +5,13 @@ import io.reactivex.internal.fuseable.SimpleQueue;
 /**
  * @param <T>
  */
-public interface RequestFusionListener<T> extends SimpleQueue<T> {
+public interface QueueFuseable<T> extends SimpleQueue<T> {
 
 
     /**
-     * @param type
+     * @param mode
      * @return
      */
-    int requestFusion(int type);
+    int requestFusion(int mode);
 
 }
