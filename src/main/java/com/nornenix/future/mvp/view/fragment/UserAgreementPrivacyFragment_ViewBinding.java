@@ -19,10 +19,10 @@ import com.nornenix.future.R;
 public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
     public UserAgreementPrivacyFragment target;
 
-    public View view2131297154;
-    public View view2131297153;
-    public View view2131296445;
-    public View view2131296444;
+    public View tvUserAgreementView;
+    public View tvPrivacyView;
+    public View tvDisAgreementView;
+    public View tvAgreementView;
 
     @UiThread
     public UserAgreementPrivacyFragment_ViewBinding(final UserAgreementPrivacyFragment target, View source) {
@@ -33,7 +33,7 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
         // field and method in that error.
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onViewClicked'");
         target.tvUserAgreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
-        view2131297154 = view;
+        tvUserAgreementView = view;
         // The debouncing listener suppresses rapid repeat clicks. All four buttons route to the
         // same onViewClicked, which branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onViewClicked'");
         target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
-        view2131297153 = view;
+        tvPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.tv_disagreement, "field 'tvDisAgreement' and method 'onViewClicked'");
         target.tvDisAgreement = Utils.castView(view, R.id.tv_disagreement, "field 'tvDisAgreement'", TextView.class);
-        view2131296445 = view;
+        tvDisAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
         target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-        view2131296444 = view;
+        tvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class UserAgreementPrivacyFragment_ViewBinding implements Unbinder {
         target.tvDisAgreement = null;
         target.tvAgreement = null;
         target.mCbCheck = null;
-        view2131297154.setOnClickListener(null);
-        view2131297154 = null;
-        view2131297153.setOnClickListener(null);
-        view2131297153 = null;
-        view2131296445.setOnClickListener(null);
-        view2131296445 = null;
-        view2131296444.setOnClickListener(null);
-        view2131296444 = null;
+        tvUserAgreementView.setOnClickListener(null);
+        tvUserAgreementView = null;
+        tvPrivacyView.setOnClickListener(null);
+        tvPrivacyView = null;
+        tvDisAgreementView.setOnClickListener(null);
+        tvDisAgreementView = null;
+        tvAgreementView.setOnClickListener(null);
+        tvAgreementView = null;
     }
 }
