@@ -335,7 +335,7 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
      * Delivered on the main thread, so tvCacheSize can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showToast(CacheClearedEvent cacheClearedEvent) {
+    public void onCacheCleared(CacheClearedEvent cacheClearedEvent) {
         tvCacheSize.setText(CacheUtils.getTotalCacheSize(getActivity()));
         ToastUtils.show("清除完毕");
     }
