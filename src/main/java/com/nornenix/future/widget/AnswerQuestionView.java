@@ -83,7 +83,7 @@ public class AnswerQuestionView extends LinearLayout {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                setAnswerClicked(v);
+                onAnswerClicked(v);
             }
         });
         answerBView.setOnClickListener(new OnClickListener() {
@@ -91,7 +91,7 @@ public class AnswerQuestionView extends LinearLayout {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                setAnswerClicked(v);
+                onAnswerClicked(v);
             }
         });
     }
@@ -117,7 +117,7 @@ public class AnswerQuestionView extends LinearLayout {
         });
     }
 
-    private void setAnswerClicked(View v) {
+    private void onAnswerClicked(View v) {
         // A correct answer is detected through the selected state that showQuestion puts on the
         // right option.
         correctStreak = v.isSelected() ? correctStreak + 1 : 0;
@@ -187,7 +187,7 @@ public class AnswerQuestionView extends LinearLayout {
         questionView.setText(question.getQuestions());
         answerAView.setText(question.getAnswer_a());
         answerBView.setText(question.getAnswer_b());
-        // The selected flag marks the correct option for setAnswerClicked.
+        // The selected flag marks the correct option for onAnswerClicked.
         answerAView.setSelected(TextUtils.equals("A", question.getCorrect_answer()));
         answerBView.setSelected(TextUtils.equals("B", question.getCorrect_answer()));
         streakView.setText(String.format("连续答对：%d", correctStreak));
