@@ -86,20 +86,20 @@ public class BubbleView extends FrameLayout {
             final View bubble = bubbleViews.get(i);
             if (bubble.getTag(2131689751) != null && bubble.getTag(2131689689) != null && bubble.getTag(2131689615) != null) {
                 final float speed = (float) bubble.getTag(2131689751);
-                final float matrixY = (float) bubble.getTag(2131689689);
+                final float baseY = (float) bubble.getTag(2131689689);
                 final float y = bubble.getY();
                 float newY;
 
                 final boolean up = (boolean) bubble.getTag(2131689615);
                 final float yDelta = up ? (y - speed) : (y + speed);
-                float offsetDelta = yDelta - matrixY;
+                float offsetDelta = yDelta - baseY;
 
                 if (offsetDelta > 10) {
-                    newY = matrixY + 10;
+                    newY = baseY + 10;
                     bubble.setTag(2131689615, true);
                 } else if (offsetDelta < -10) {
-                    newY = matrixY - 10;
-                    setSpd(bubble);
+                    newY = baseY - 10;
+                    setRandomSpeed(bubble);
                     bubble.setTag(2131689615, false);
                 } else {
                     newY = yDelta;
@@ -110,7 +110,7 @@ public class BubbleView extends FrameLayout {
         }
     }
 
-    private void setSpd(View bubble) {
+    private void setRandomSpeed(View bubble) {
         // The new speed is picked at random from speeds, in pixels per 12 ms tick.
         bubble.setTag(2131689751, speeds.get(random.nextInt(speeds.size())));
     }
@@ -139,7 +139,7 @@ public class BubbleView extends FrameLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         bubbleViews.add(child);
-        setSpd(child);
+        setRandomSpeed(child);
         child.setTag(2131689615, true);
     }
 
@@ -172,7 +172,7 @@ public class BubbleView extends FrameLayout {
         return bubbleViews.size();
     }
 
-    public long getCounDownMillis() {
+    public long getCountDownMillis() {
         return countDownMillis;
     }
 
