@@ -29,8 +29,8 @@ public enum CoinRecordFromWhere {
      * This public field holds the label. Enum's name() still returns the constant's identifier, so
      * FROM_BUBBLE.name() gives "FROM_BUBBLE" and fROM_NEW_USER.name() keeps its lowercase f.
      */
-    public String name;
-    CoinRecordFromWhere(String name) {
-        this.name = name;
+    public String label;
+    CoinRecordFromWhere(String label) {
+        this.label = label;
     }
 }
