@@ -262,10 +262,10 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
         switch (v.getId()) {
             case R.id.iv_check_in_remind:
                 // 签到提醒开启
-                PermissionRequest pms = new PermissionRequest(this);
+                PermissionRequest calendarPermissions = new PermissionRequest(this);
                 // The result arrives asynchronously. The reminder is added only when the request
                 // reports true.
-                pms.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe((PermissionCallback<Boolean>) result -> {
+                calendarPermissions.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).subscribe((PermissionCallback<Boolean>) result -> {
                     if (result) {
                         enableCheckInRemind();
                         EventTracker.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
