@@ -3,6 +3,7 @@ package com.nornenix.future.mvp.view.fragment;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -255,7 +256,7 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
     }
 
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
