@@ -87,9 +87,7 @@ public class StepCountModel {
             return false;
         }
 
-        StepCountBean stepCountBean = daoSession.getStepCountBeanDao().queryBuilder().
-                where(StepCountBeanDao.Properties.Date.eq(date)).build().unique();
-
-        return stepCountBean != null;
+        return daoSession.getStepCountBeanDao().queryBuilder().
+                where(StepCountBeanDao.Properties.Date.eq(date)).build().unique() != null;
     }
 }

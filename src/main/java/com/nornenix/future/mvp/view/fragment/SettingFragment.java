@@ -279,8 +279,7 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
                 break;
 
             case R.id.rl_about_us:
-                AboutUsFragment aboutUsFragment = AboutUsFragment.newInstance();
-                ((BaseMvpActivity)getActivity()).switchFragment(this, aboutUsFragment);
+                ((BaseMvpActivity)getActivity()).switchFragment(this, AboutUsFragment.newInstance());
                 break;
             case R.id.rl_user_privacy:
                UserPrivacyActivity.startActivity(getActivity());

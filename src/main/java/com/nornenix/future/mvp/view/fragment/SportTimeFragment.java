@@ -188,8 +188,7 @@ public class SportTimeFragment extends BaseMvpFragment {
             }
         } else if (v == mEndRun) {
             // The event carries the mode and the last kcal computed, from the most recent tick.
-            SportRecordEvent event = new SportRecordEvent(isRun, kcal);
-            EventBusManager.getDefault().post(event);
+            EventBusManager.getDefault().post(new SportRecordEvent(isRun, kcal));
             stopTimer();
 
             popBack();
