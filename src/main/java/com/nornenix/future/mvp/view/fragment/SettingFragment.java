@@ -173,8 +173,8 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
                 // The count includes both ends. A date saved today gives daysBetween 0 and a count
                 // of 1. A date saved seven days ago gives 8, which is above 7, so the closed
                 // switch is shown again.
-                int calendarCount = DateFormatter.daysBetween(DateFormatter.parse(lastRemindDate, "yyyy-MM-dd"), DateFormatter.now("yyyy-MM-dd")) + 1;
-                if (calendarCount > 7) {
+                int dayCount = DateFormatter.daysBetween(DateFormatter.parse(lastRemindDate, "yyyy-MM-dd"), DateFormatter.now("yyyy-MM-dd")) + 1;
+                if (dayCount > 7) {
                     ivCheckInRemind.setImageResource(R.drawable.swich_close);
                     ivCheckInRemind.setVisibility(View.VISIBLE);
                 } else {
@@ -326,7 +326,7 @@ public class SettingFragment extends BaseMvpFragment implements SettingView, Vie
      * the back stack.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(LogoutEvent messageEvent) {
+    public void onLogout(LogoutEvent logoutEvent) {
         popBack();
     }
 
