@@ -72,7 +72,7 @@ public class BubbleView extends FrameLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        double cr = Math.sqrt(w * w + h * h);
+        double diagonal = Math.sqrt(w * w + h * h);
         Point p1 = new Point((int) this.getX(), h);
     }
 
