@@ -2,8 +2,8 @@
  * Stand-in for MPAndroidChart's BarLineChartBase (com.github.mikephil.charting.charts): a chart with
  * an x axis and two y axes. It lays out the content area, draws the axis labels (through the axis
  * formatter), grid lines and legend, maps values to pixels, and keeps a horizontal zoom that a drag
- * pans, reporting each touch gesture to the chart's gesture listener. The obfuscated names the
- * app calls stand beside the real ones, each saying what it sets. OBl is the app's build's name for YAxis.
+ * pans, reporting each touch gesture to the chart's gesture listener. OBl is the app's build's name
+ * for YAxis.
  */
 package com.github.mikephil.charting.charts;
 
@@ -99,11 +99,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mScaleX = Math.max(1f, mScaleX * scaleX);
         mScaleY = Math.max(1f, mScaleY * scaleY);
         invalidate();
-    }
-
-    /** Obfuscated zoom(scaleX, scaleY, x, y): zooms by these factors on top of the current zoom. */
-    public void ja(float scaleX, float scaleY, float x, float y) {
-        zoom(scaleX, scaleY, x, y);
     }
 
     /** Resets the zoom and pan, so the whole data shows. */

@@ -1,8 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's Chart (com.github.mikephil.charting.charts), a JitPack-only library:
  * a view that holds a chart's data, its x axis, legend and description, and draws them plainly
- * (or the no-data text when there is nothing to draw). The obfuscated names the app calls stand
- * beside the real ones, each saying what it sets. MHS is the app's build's name for Description.
+ * (or the no-data text when there is nothing to draw).
  */
 package com.github.mikephil.charting.charts;
 
@@ -107,13 +106,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    /** Obfuscated animateY(int): animates the chart in over that many milliseconds. */
-    public void wh(int durationMillis) {
-        animateY(durationMillis);
-    }
-
-    /** Obfuscated animateX(int): animates the chart in over that many milliseconds. */
-    public void ja(int durationMillis) {
+    /** Like animateY: the stand-in draws the end state at once and only keeps the duration. */
+    public void animateX(int durationMillis) {
         animateY(durationMillis);
     }
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting.components): an axis's
- * labels, grid lines, label step and minimum. The obfuscated names the app calls stand beside the
- * real ones, each saying what it sets.
+ * labels, grid lines, label step and minimum.
  */
 package com.github.mikephil.charting.components;
 
@@ -22,11 +21,6 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
-    /** Obfuscated setDrawGridLines(boolean): whether a grid line is drawn at each label. */
-    public void IV(boolean enabled) {
-        setDrawGridLines(enabled);
-    }
-
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
     }
@@ -39,11 +33,6 @@ public abstract class AxisBase extends ComponentBase {
         mGridColor = color;
     }
 
-    /** Obfuscated setGridColor(int): the colour of the grid lines. */
-    public void Nr(int color) {
-        setGridColor(color);
-    }
-
     public int getGridColor() {
         return mGridColor;
     }
@@ -52,22 +41,12 @@ public abstract class AxisBase extends ComponentBase {
         mAxisLineColor = color;
     }
 
-    /** Obfuscated setAxisLineColor(int): the colour of the axis line. */
-    public void IV(int color) {
-        setAxisLineColor(color);
-    }
-
     public int getAxisLineColor() {
         return mAxisLineColor;
     }
 
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
-    }
-
-    /** Obfuscated setDrawAxisLine(boolean): whether the axis line is drawn. */
-    public void ja(boolean enabled) {
-        setDrawAxisLine(enabled);
     }
 
     public boolean isDrawAxisLineEnabled() {
@@ -82,19 +61,10 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
+    /** The smallest step between two labels. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
-    }
-
-    /** Obfuscated setGranularity(float): the smallest step between two labels. */
-    public void et(float granularity) {
-        setGranularity(granularity);
-    }
-
-    /** Obfuscated setGranularity(float), as the per-sport chart calls it. */
-    public void it(float granularity) {
-        setGranularity(granularity);
     }
 
     public float getGranularity() {
@@ -107,22 +77,12 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    /** Obfuscated setLabelCount(int, boolean). */
-    public void wh(int count, boolean force) {
-        setLabelCount(count, force);
-    }
-
     public int getLabelCount() {
         return mLabelCount;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         mAxisValueFormatter = formatter;
-    }
-
-    /** Obfuscated setValueFormatter(IAxisValueFormatter): what turns a value into its label. */
-    public void wh(IAxisValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 
     public IAxisValueFormatter getValueFormatter() {
@@ -140,14 +100,10 @@ public abstract class AxisBase extends ComponentBase {
         return String.format("%.1f", value);
     }
 
+    /** The lowest value the axis shows, whatever the data. */
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
-    }
-
-    /** Obfuscated setAxisMinimum(float): the lowest value the axis shows, whatever the data. */
-    public void Nr(float min) {
-        setAxisMinimum(min);
     }
 
     public boolean isAxisMinCustom() {

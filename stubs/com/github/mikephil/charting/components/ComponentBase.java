@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting.components): what every
- * part of a chart (axes, legend, description) has: on/off, text colour and size, offsets. The
- * obfuscated names the app calls stand beside the real ones, each saying what it sets.
+ * part of a chart (axes, legend, description) has: on/off, text colour and size, offsets.
  */
 package com.github.mikephil.charting.components;
 
@@ -14,13 +13,9 @@ public abstract class ComponentBase {
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
+    /** Whether this part is drawn at all. */
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
-    }
-
-    /** Obfuscated setEnabled(boolean): whether this part is drawn at all. */
-    public void wh(boolean enabled) {
-        setEnabled(enabled);
     }
 
     public boolean isEnabled() {
@@ -31,11 +26,6 @@ public abstract class ComponentBase {
         mTextColor = color;
     }
 
-    /** Obfuscated setTextColor(int): the colour of this part's texts. */
-    public void wh(int color) {
-        setTextColor(color);
-    }
-
     public int getTextColor() {
         return mTextColor;
     }
@@ -43,11 +33,6 @@ public abstract class ComponentBase {
     /** The text size, in dp. */
     public void setTextSize(float size) {
         mTextSize = size;
-    }
-
-    /** Obfuscated setTextSize(float): the size of this part's texts, in dp. */
-    public void wh(float size) {
-        setTextSize(size);
     }
 
     public float getTextSize() {
@@ -60,22 +45,13 @@ public abstract class ComponentBase {
         mTypeface = typeface;
     }
 
-    /** Obfuscated setTypeface(Typeface): the typeface of this part's texts. */
-    public void wh(android.graphics.Typeface typeface) {
-        setTypeface(typeface);
-    }
-
     public android.graphics.Typeface getTypeface() {
         return mTypeface;
     }
 
+    /** The horizontal offset from the chart's edge, in dp. */
     public void setXOffset(float offset) {
         mXOffset = offset;
-    }
-
-    /** Obfuscated setXOffset(float): the horizontal offset from the chart's edge, in dp. */
-    public void ja(float offset) {
-        setXOffset(offset);
     }
 
     public float getXOffset() {

@@ -17,11 +17,6 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    /** Obfuscated setPosition(XAxisPosition): where the x labels go. */
-    public void wh(XAxisPosition position) {
-        setPosition(position);
-    }
-
     public XAxisPosition getPosition() {
         return position;
     }

@@ -19,18 +19,9 @@ public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
         super(dataSets);
     }
 
+    /** Each bar's width, in x-axis units (1 = the gap between two x values). */
     public void setBarWidth(float width) {
         barWidth = width;
-    }
-
-    /** Obfuscated setBarWidth(float): each bar's width, in x-axis units (1 = the gap between two x values). */
-    public void wh(float width) {
-        setBarWidth(width);
-    }
-
-    /** Obfuscated setDrawValues(boolean): whether the bars' values are written above them. */
-    public void ja(boolean enabled) {
-        setDrawValues(enabled);
     }
 
     public float getBarWidth() {

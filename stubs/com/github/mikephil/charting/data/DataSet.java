@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's DataSet and BaseDataSet (com.github.mikephil.charting.data): a
- * labelled list of entries with its colour and value-text settings. The obfuscated names the app
- * calls stand beside the real ones, each saying what it sets.
+ * labelled list of entries with its colour and value-text settings.
  */
 package com.github.mikephil.charting.data;
 
@@ -84,21 +83,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.color = color;
     }
 
-    /** Obfuscated setColor(int): the colour of the line or bars. */
-    public void zK(int color) {
-        setColor(color);
-    }
-
     /** Sets the colours; bars are drawn in the first. */
     public void setColors(int... colors) {
         if (colors != null && colors.length > 0) {
             setColor(colors[0]);
         }
-    }
-
-    /** Obfuscated setColors(int...): the colours of the bars. */
-    public void wh(int... colors) {
-        setColors(colors);
     }
 
     @Override
@@ -111,11 +100,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.drawValues = enabled;
     }
 
-    /** Obfuscated setDrawValues(boolean): whether each entry's value is written beside it. */
-    public void ja(boolean enabled) {
-        setDrawValues(enabled);
-    }
-
     @Override
     public boolean isDrawValuesEnabled() {
         return drawValues;
@@ -124,11 +108,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     /** The value text size, in dp. */
     public void setValueTextSize(float size) {
         this.valueTextSize = size;
-    }
-
-    /** Obfuscated setValueTextSize(float): the size of the value texts, in dp. */
-    public void ja(float size) {
-        setValueTextSize(size);
     }
 
     @Override

@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting.data): the entries of a
- * line and how the line, its circles and its fill look. The obfuscated names the app calls stand
- * beside the real ones, each saying what it sets.
+ * line and how the line, its circles and its fill look.
  */
 package com.github.mikephil.charting.data;
 
@@ -48,8 +47,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mode;
     }
 
-    /** Obfuscated setLineWidth(float): the line width, in dp. */
-    public void zK(float width) {
+    /** The line width, in dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -58,8 +57,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return lineWidth;
     }
 
-    /** Obfuscated setDrawFilled(boolean): whether the area under the line is filled. */
-    public void zK(boolean filled) {
+    /** Whether the area under the line is filled. */
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
@@ -78,8 +77,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return fillDrawable;
     }
 
-    /** Obfuscated setFillColor(int): the fill colour, used when there is no fill drawable. */
-    public void it(int color) {
+    /** The fill colour, used when there is no fill drawable. */
+    public void setFillColor(int color) {
         fillColor = color;
         fillDrawable = null;
     }
@@ -89,8 +88,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return fillColor;
     }
 
-    /** Obfuscated setFillAlpha(int): the fill colour's alpha, 0..255. */
-    public void Eo(int alpha) {
+    /** The fill colour's alpha, 0..255. */
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
@@ -99,8 +98,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return fillAlpha;
     }
 
-    /** Obfuscated setDrawCircles(boolean): whether each point gets a circle. */
-    public void FK(boolean enabled) {
+    /** Whether each point gets a circle. */
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
@@ -109,8 +108,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return drawCircles;
     }
 
-    /** Obfuscated setCircleRadius(float): the point circles' radius, in dp. */
-    public void IV(float radius) {
+    /** The point circles' radius, in dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
@@ -119,8 +118,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleRadius;
     }
 
-    /** Obfuscated setCircleColor(int): the point circles' colour. */
-    public void xf(int color) {
+    /** The point circles' colour. */
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
@@ -129,8 +128,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleColor;
     }
 
-    /** Obfuscated setDrawCircleHole(boolean): whether a circle has a hole (drawn only if smaller than it). */
-    public void IV(boolean enabled) {
+    /** Whether a circle has a hole (drawn only if smaller than it). */
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
@@ -144,8 +143,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleHoleRadius;
     }
 
-    /** Obfuscated setCircleHoleColor(int): the colour of a circle's hole. */
-    public void iv(int color) {
+    /** The colour of a circle's hole. */
+    public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
 
@@ -154,8 +153,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleHoleColor;
     }
 
-    /** Obfuscated setHighLightColor(int): the colour of the lines marking a tapped point. */
-    public void FK(int color) {
+    /** The colour of the lines marking a tapped point. */
+    public void setHighLightColor(int color) {
         highLightColor = color;
     }
 
@@ -163,13 +162,13 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return highLightColor;
     }
 
-    /** Obfuscated enableDashedHighlightLine(lineLength, spaceLength, phase): dashes the highlight lines. */
-    public void wh(float lineLength, float spaceLength, float phase) {
+    /** Dashes the highlight lines. */
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         highlightDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    /** Obfuscated setDrawHorizontalHighlightIndicator(boolean): whether a tap also marks the y value. */
-    public void wh(boolean enabled) {
+    /** Whether a tap also marks the y value. */
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         drawHorizontalHighlightIndicator = enabled;
     }
 }

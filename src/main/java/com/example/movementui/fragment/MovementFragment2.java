@@ -331,7 +331,7 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     }
 
     private void initBarChart(BarChart mChart) {
-        mChart.getDescription().wh(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setMaxVisibleValueCount(60);
         mChart.setPinchZoom(false);
         mChart.setDoubleTapToZoomEnabled(false);
@@ -339,27 +339,27 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
         mChart.setDrawGridBackground(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.wh(XAxis.XAxisPosition.BOTTOM);
-        xAxis.IV(false);
-        xAxis.wh(new DateAxisFormatter(presenter.getXAxisLabels()));
-        xAxis.IV(Color.parseColor("#26D2D3DF"));
-        xAxis.wh(Color.parseColor("#FFFFFF"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new DateAxisFormatter(presenter.getXAxisLabels()));
+        xAxis.setAxisLineColor(Color.parseColor("#26D2D3DF"));
+        xAxis.setTextColor(Color.parseColor("#FFFFFF"));
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.IV(true);
-        leftAxis.wh(10, true);
-        leftAxis.Nr(0f);
-        leftAxis.it(1f);
-        leftAxis.ja(false);
-        leftAxis.wh(11f);
-        leftAxis.wh(Color.parseColor("#FFFFFF"));
-        leftAxis.wh(Typeface.defaultFromStyle(Typeface.BOLD));
-        leftAxis.Nr(Color.parseColor("#4DD2D3DF"));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setLabelCount(10, true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextSize(11f);
+        leftAxis.setTextColor(Color.parseColor("#FFFFFF"));
+        leftAxis.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        leftAxis.setGridColor(Color.parseColor("#4DD2D3DF"));
 
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.wh(false);
-        mChart.ja(1500);
-        mChart.getLegend().wh(false);
+        rightAxis.setEnabled(false);
+        mChart.animateX(1500);
+        mChart.getLegend().setEnabled(false);
     }
 
 
@@ -382,18 +382,18 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
     @Override
     public void showChartData(ArrayList<BarEntry> values, int... color) {
         BarDataSet dataSet = new BarDataSet(values, "data_set");
-        dataSet.ja(false);
+        dataSet.setDrawValues(false);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
         // Colors are applied only when some are passed. Otherwise the data set keeps its default
         // colors.
         if (color != null && color.length > 0) {
-            dataSet.wh(color);
+            dataSet.setColors(color);
         }
 
         BarData data = new BarData(dataSets);
-        data.wh(0.45f);
-        data.ja(false);
+        data.setBarWidth(0.45f);
+        data.setDrawValues(false);
         barChart.setData(data);
         barChart.invalidate();
 

@@ -544,18 +544,18 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         barChart.fitScreen();
         if (entries.size() > 7) {
             float zoomScale = ((float) entries.size() / 7);
-            barChart.ja(zoomScale, 1f, 0f, 0f);
+            barChart.zoom(zoomScale, 1f, 0f, 0f);
         }
 
         //创建柱形图数据集
         yCK barDataSet = new yCK(entries, "");
-        barDataSet.zK(Color.parseColor("#62A1F9"));
-        barDataSet.ja(false);
+        barDataSet.setColor(Color.parseColor("#62A1F9"));
+        barDataSet.setDrawValues(false);
 
         // 创建柱形图数据对象
         SGh data = new SGh(barDataSet);
         barChart.setData(data);
-        barChart.getLegend().wh(false);
+        barChart.getLegend().setEnabled(false);
         barChart.setScaleEnabled(true);  // 启用缩放
         barChart.setClickable(true);  // 启用点击
         barChart.setHighlightPerDragEnabled(true);  // 允许高亮显示
@@ -567,38 +567,38 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
 
         // 禁用视图上的 Description
         MHS description = barChart.getDescription();
-        description.wh("");  // 设置描述文本
-        description.wh(60f, 20f);  // 设置描述位置
-        description.ja(20f);
-        description.wh(false);  // 禁用描述文本
+        description.setText("");  // 设置描述文本
+        description.setPosition(60f, 20f);  // 设置描述位置
+        description.setXOffset(20f);
+        description.setEnabled(false);  // 禁用描述文本
         barChart.setDescription(description);
         // 自定义 X 轴日期格式化
         XAxis xAxis2 = barChart.getXAxis();
-        xAxis2.wh(Color.parseColor("#666666")); // 设置标签文字颜色为 #666666
-        xAxis2.wh(12f);  // 设置标签文字大小
+        xAxis2.setTextColor(Color.parseColor("#666666")); // 设置标签文字颜色为 #666666
+        xAxis2.setTextSize(12f);  // 设置标签文字大小
         xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // One label per entry, matching the pairing checked above.
         xAxis2.setLabelCount(entries.size(), false);
-        xAxis2.et(1f);  // 设置最小间隔为1，确保每个标签都可以显示
+        xAxis2.setGranularity(1f);  // 设置最小间隔为1，确保每个标签都可以显示
 
-        xAxis2.wh(new DateAxisFormatter(xAxisLabels));  // 自定义 X 轴标签格式化
+        xAxis2.setValueFormatter(new DateAxisFormatter(xAxisLabels));  // 自定义 X 轴标签格式化
 
-        xAxis2.IV(false);  // 禁用网格线
+        xAxis2.setDrawGridLines(false);  // 禁用网格线
 
         // 配置左右 Y 轴
         OBl yAxisLeft = barChart.getAxisLeft();
-        yAxisLeft.IV(false);
-        yAxisLeft.Nr(0f);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setAxisMinimum(0f);
 
         YAxis yAxisRight = barChart.getAxisRight();
-        yAxisRight.Nr(0f);
-        yAxisRight.wh(false);
+        yAxisRight.setAxisMinimum(0f);
+        yAxisRight.setEnabled(false);
 
         // 设置柱宽
-        data.wh(0.3f);
+        data.setBarWidth(0.3f);
         // 设置动画时长
-        barChart.wh(1500); // 动画持续1.5秒
+        barChart.animateY(1500); // 动画持续1.5秒
 
         barChart.setData(data);
         // 刷新图表

@@ -264,30 +264,30 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
             // Point count divided by seven: 14 points give 2.0 and 10 give about 1.43. With seven
             // or fewer points no value is passed.
             float scaleX = (float) entries.size() / 7;
-            lineChart.ja(scaleX, 1f, 0f, 0f);
+            lineChart.zoom(scaleX, 1f, 0f, 0f);
         }
 
         // 创建数据集
         LineDataSet dataSet = new LineDataSet(entries, "体重");
-        dataSet.zK(3f);
-        dataSet.zK(Color.parseColor("#62A1F9"));
-        dataSet.IV(1.5f);
+        dataSet.setLineWidth(3f);
+        dataSet.setColor(Color.parseColor("#62A1F9"));
+        dataSet.setCircleRadius(1.5f);
 
-        dataSet.FK(true);
-        dataSet.xf(Color.parseColor("#62A1F9"));
-        dataSet.iv(Color.parseColor("#47DBCC"));
-        dataSet.wh(10f, 5f, 0f);
-        dataSet.wh(false);
-        dataSet.IV(true);
-        dataSet.iv(Color.RED);
-        dataSet.FK(Color.parseColor("#62A1F9"));
-        dataSet.ja(10f);
+        dataSet.setDrawCircles(true);
+        dataSet.setCircleColor(Color.parseColor("#62A1F9"));
+        dataSet.setCircleHoleColor(Color.parseColor("#47DBCC"));
+        dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setCircleHoleColor(Color.RED);
+        dataSet.setHighLightColor(Color.parseColor("#62A1F9"));
+        dataSet.setValueTextSize(10f);
 
         // 启用贝塞尔曲线使线条更平滑
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.zK(true);
+        dataSet.setDrawFilled(true);
 
-        dataSet.Eo(50);
+        dataSet.setFillAlpha(50);
 
         // 设置填充样式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -295,14 +295,14 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.line_chart_gradient);
             dataSet.setFillDrawable(drawable);
         } else {
-            dataSet.it(Color.parseColor("#ECF5FF"));
+            dataSet.setFillColor(Color.parseColor("#ECF5FF"));
         }
 
         // 创建并应用数据
         LineSeriesData lineData = new LineSeriesData(dataSet);
         lineData.setDrawValues(true);
 
-        lineChart.getLegend().wh(false);
+        lineChart.getLegend().setEnabled(false);
 
         // 设置描述信息
         Description description = new Description();
@@ -314,23 +314,23 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements HealthyD
         // 配置X轴
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.et(1f);
+        xAxis.setGranularity(1f);
         // One label per point, so the label count grows with the month's entries.
         xAxis.setLabelCount(weights.size(), false);
-        xAxis.IV(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new DateAxisFormatter(weightDate));
-        xAxis.wh(Color.parseColor("#666666"));
-        xAxis.wh(10f);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setTextSize(10f);
 
         // 配置Y轴
         YAxis yAxisLeft = lineChart.getAxisLeft();
         YAxis yAxisRight = lineChart.getAxisRight();
-        yAxisLeft.IV(false);
-        yAxisRight.IV(false);
-        yAxisLeft.wh(false);
-        yAxisRight.wh(false);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisRight.setDrawGridLines(false);
+        yAxisLeft.setEnabled(false);
+        yAxisRight.setEnabled(false);
 
-        lineChart.wh(1500);
+        lineChart.animateY(1500);
 
         // 设置数据并刷新图表
         lineChart.setData(lineData);
