@@ -2,8 +2,7 @@
  * Stand-in for MPAndroidChart's BarLineChartBase (com.github.mikephil.charting.charts): a chart with
  * an x axis and two y axes. It lays out the content area, draws the axis labels (through the axis
  * formatter), grid lines and legend, maps values to pixels, and keeps a horizontal zoom that a drag
- * pans, reporting each touch gesture to the chart's gesture listener. OBl is the app's build's name
- * for YAxis.
+ * pans, reporting each touch gesture to the chart's gesture listener.
  */
 package com.github.mikephil.charting.charts;
 
@@ -22,12 +21,11 @@ import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
-import com.nornenix.future.OBl;
 
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends IDataSet<? extends Entry>>>
         extends Chart<T> {
-    protected OBl mAxisLeft = new OBl(YAxis.AxisDependency.LEFT);
-    protected OBl mAxisRight = new OBl(YAxis.AxisDependency.RIGHT);
+    protected YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected boolean mDragEnabled = true;
     protected boolean mScaleEnabled = true;
     protected boolean mPinchZoomEnabled;
@@ -58,11 +56,11 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         super(context, attrs, defStyle);
     }
 
-    public OBl getAxisLeft() {
+    public YAxis getAxisLeft() {
         return mAxisLeft;
     }
 
-    public OBl getAxisRight() {
+    public YAxis getAxisRight() {
         return mAxisRight;
     }
 

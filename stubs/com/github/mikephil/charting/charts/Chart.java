@@ -12,17 +12,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.nornenix.future.ChartGestureListener;
-import com.nornenix.future.MHS;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     protected T mData;
-    protected MHS mDescription = new MHS();
+    protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
     protected XAxis mXAxis = new XAxis();
     protected boolean mTouchEnabled = true;
@@ -88,11 +88,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mLegend;
     }
 
-    public MHS getDescription() {
+    public Description getDescription() {
         return mDescription;
     }
 
-    public void setDescription(MHS description) {
+    public void setDescription(Description description) {
         mDescription = description;
     }
 

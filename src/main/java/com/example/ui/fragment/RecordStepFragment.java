@@ -20,20 +20,19 @@ import com.example.ui.presenter.CleanStepPresenter;
 import com.face.base.framework.BaseMvpFragment;
 import com.face.base.framework.BasePresenter;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nornenix.future.DateAxisFormatter;
 import com.nornenix.future.DialogUtils;
 import com.nornenix.future.HealthyDataListener;
-import com.nornenix.future.MHS;
 import com.nornenix.future.NutritionData;
-import com.nornenix.future.OBl;
-import com.nornenix.future.SGh;
 import com.nornenix.future.SportDataStore;
-import com.nornenix.future.yCK;
 
 import java.util.Calendar;
 import java.util.List;
@@ -548,12 +547,12 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         }
 
         //创建柱形图数据集
-        yCK barDataSet = new yCK(entries, "");
+        BarDataSet barDataSet = new BarDataSet(entries, "");
         barDataSet.setColor(Color.parseColor("#62A1F9"));
         barDataSet.setDrawValues(false);
 
         // 创建柱形图数据对象
-        SGh data = new SGh(barDataSet);
+        BarData data = new BarData(barDataSet);
         barChart.setData(data);
         barChart.getLegend().setEnabled(false);
         barChart.setScaleEnabled(true);  // 启用缩放
@@ -566,7 +565,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         barChart.setScaleEnabled(true);  // 启用缩放
 
         // 禁用视图上的 Description
-        MHS description = barChart.getDescription();
+        Description description = barChart.getDescription();
         description.setText("");  // 设置描述文本
         description.setPosition(60f, 20f);  // 设置描述位置
         description.setXOffset(20f);
@@ -587,7 +586,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         xAxis2.setDrawGridLines(false);  // 禁用网格线
 
         // 配置左右 Y 轴
-        OBl yAxisLeft = barChart.getAxisLeft();
+        YAxis yAxisLeft = barChart.getAxisLeft();
         yAxisLeft.setDrawGridLines(false);
         yAxisLeft.setAxisMinimum(0f);
 
