@@ -1,8 +1,8 @@
 /*
  * Stand-in for FreeMarker's freemarker.core.Environment (org.freemarker:freemarker): the state of one
- * template run, with the writer it outputs to and the #list loops it is inside. The app calls two of
- * its members by their obfuscated names, which the real jar lacks: et (FreeMarker's visit) and zK
- * (visitByHiddingParent). FreeMarker's difference between the two is only which element its
+ * template run, with the writer it outputs to and the #list loops it is inside. The app's nodes call
+ * visit and visitByHiddingParent, which the real jar does not offer outside its package (2.3.32 keeps
+ * visit package-private). FreeMarker's difference between the two is only which element its
  * instruction stack shows for error messages; no such stack is kept here, so both run the element.
  */
 package freemarker.core;
@@ -29,12 +29,12 @@ public final class Environment {
     }
 
     /** Runs the element in this environment. */
-    public void et(TemplateElement element) throws TemplateException, IOException {
+    public void visit(TemplateElement element) throws TemplateException, IOException {
         element.accept(this);
     }
 
     /** Runs the element in place of its parent. */
-    public void zK(TemplateElement element) throws TemplateException, IOException {
+    public void visitByHiddingParent(TemplateElement element) throws TemplateException, IOException {
         element.accept(this);
     }
 }

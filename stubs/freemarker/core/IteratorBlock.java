@@ -43,7 +43,7 @@ public class IteratorBlock extends TemplateElement {
             while (context.iterator.hasNext()) {
                 context.iterator.next();
                 if (getNestedBlock() != null) {
-                    env.et(getNestedBlock());
+                    env.visit(getNestedBlock());
                 }
             }
         } finally {
@@ -52,7 +52,7 @@ public class IteratorBlock extends TemplateElement {
     }
 
     @Override
-    public ParameterRole getChildAt2(int index) {
+    public ParameterRole getParameterRole(int index) {
         switch (index) {
             case 0: return ParameterRole.LIST_SOURCE;
             case 1: return ParameterRole.TARGET_LOOP_VARIABLE;
@@ -61,7 +61,7 @@ public class IteratorBlock extends TemplateElement {
     }
 
     @Override
-    public int getChildCount() {
+    public int getParameterCount() {
         return 2;
     }
 

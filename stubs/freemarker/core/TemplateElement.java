@@ -1,7 +1,9 @@
 /*
  * Stand-in for FreeMarker's freemarker.core.TemplateElement (org.freemarker:freemarker): a node of a
- * parsed template, with its nested block (the body). FreeMarker keeps these members package-private
- * under other names; here they carry the names the app's nodes use, so the app can subclass it.
+ * parsed template, with its nested block (the body). FreeMarker keeps its abstract members (accept,
+ * getParameterRole, getParameterCount, getParameterValue, and dump, here getCanonicalForm)
+ * package-private or protected, so no class outside freemarker.core can subclass the real one; here
+ * they are public, so the app's nodes can.
  */
 package freemarker.core;
 
@@ -29,10 +31,10 @@ public abstract class TemplateElement {
     /** Runs the element: writes its output to the environment's writer. */
     public abstract void accept(Environment env) throws TemplateException, IOException;
 
-    public abstract ParameterRole getChildAt2(int index);
+    public abstract ParameterRole getParameterRole(int index);
 
     /** The number of parameters. */
-    public abstract int getChildCount();
+    public abstract int getParameterCount();
 
     public abstract Object getParameterValue(int index);
 

@@ -21,12 +21,12 @@ public class NoEscapeNode extends TemplateElement {
      * The directive has no parameters, so the count is 0 and every index throws.
      */
     @Override
-    public ParameterRole getChildAt2(int index) {
+    public ParameterRole getParameterRole(int index) {
         throw new IndexOutOfBoundsException();
     }
     
     @Override
-    public int getChildCount() {
+    public int getParameterCount() {
         return 0;
     }
 
@@ -40,7 +40,7 @@ public class NoEscapeNode extends TemplateElement {
             throws TemplateException, IOException {
         // An empty body produces no output.
         if (getNestedBlock() != null) {
-            env.et(getNestedBlock());
+            env.visit(getNestedBlock());
         }
     }
 

@@ -29,18 +29,18 @@ public class SeparatorNode extends TemplateElement {
         boolean hasNext = iter.hasNext();
         // Print the nested content only when another item follows:
         if (hasNext) {
-            env.zK(getNestedBlock());
+            env.visitByHiddingParent(getNestedBlock());
         }
     }
 
     @Override
-    public ParameterRole getChildAt2(int index) {
+    public ParameterRole getParameterRole(int index) {
         // The node has no parameters, so every index is out of range.
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public int getChildCount() {
+    public int getParameterCount() {
         return 0;
     }
 

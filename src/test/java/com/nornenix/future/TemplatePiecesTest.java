@@ -41,17 +41,17 @@ public class TemplatePiecesTest {
         public void accept(Environment env) throws TemplateException, IOException {
             env.getOut().write(text);
             if (getNestedBlock() != null) {
-                env.et(getNestedBlock());
+                env.visit(getNestedBlock());
             }
         }
 
         @Override
-        public ParameterRole getChildAt2(int index) {
+        public ParameterRole getParameterRole(int index) {
             throw new IndexOutOfBoundsException();
         }
 
         @Override
-        public int getChildCount() {
+        public int getParameterCount() {
             return 0;
         }
 
@@ -134,9 +134,9 @@ public class TemplatePiecesTest {
         StringWriter out = new StringWriter();
         Environment env = new Environment(out);
         NoEscapeNode noEscape = new NoEscapeNode(new Text("x", null));
-        env.et(noEscape);
+        env.visit(noEscape);
         SeparatorNode sep = new SeparatorNode(new Text(", ", null));
-        env.et(new IteratorBlock(Arrays.asList(1, 2, 3), "i", new Text("a", sep)));
+        env.visit(new IteratorBlock(Arrays.asList(1, 2, 3), "i", new Text("a", sep)));
 
         assertEquals("xa, a, a", out.toString());
         assertEquals("<#noescape>x</#noescape>", noEscape.getCanonicalForm(true));
