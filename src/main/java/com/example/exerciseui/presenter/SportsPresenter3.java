@@ -255,42 +255,42 @@ public class SportsPresenter3 extends BasePresenter<HeatView> implements ISports
                                 break;
 
                             case 3:
-                                int bike = 3;
+                                int rope = 3;
                                 int ropeTime = dayData.getRopeSkippingTime() + time;
                                 dayData.setRopeSkippingTime(ropeTime);
                                 if(time >= 120)
                                 {
                                     overTwoMinutes = true;
-                                    MovementDataBean bikeMode = new MovementDataBean();
-                                    bikeMode.setSportType(bike);
-                                    bikeMode.setTime(time);
+                                    MovementDataBean ropeMode = new MovementDataBean();
+                                    ropeMode.setSportType(rope);
+                                    ropeMode.setTime(time);
                                     // Types 3 and 4 store no km and an empty image path. Only
                                     // types 1 and 2 record km and imagePath.
-                                    bikeMode.setImagePath("");
-                                    bikeMode.setDate(dayMillis);
-                                    bikeMode.setYear(calendar.get(Calendar.YEAR));
-                                    bikeMode.setMonth(calendar.get(Calendar.MONTH) + 1);
-                                    bikeMode.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-                                    data.add(bikeMode);
+                                    ropeMode.setImagePath("");
+                                    ropeMode.setDate(dayMillis);
+                                    ropeMode.setYear(calendar.get(Calendar.YEAR));
+                                    ropeMode.setMonth(calendar.get(Calendar.MONTH) + 1);
+                                    ropeMode.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+                                    data.add(ropeMode);
                                 }
                                 break;
 
                             case 4:
-                                int walk = 4;
+                                int swim = 4;
                                 int swimTime = dayData.getSwimmingTime() + time;
                                 dayData.setSwimmingTime(swimTime);
                                 if(time >= 120)
                                 {
                                     overTwoMinutes = true;
-                                    MovementDataBean walkMode = new MovementDataBean();
-                                    walkMode.setSportType(walk);
-                                    walkMode.setTime(time);
-                                    walkMode.setImagePath("");
-                                    walkMode.setDate(dayMillis);
-                                    walkMode.setYear(calendar.get(Calendar.YEAR));
-                                    walkMode.setMonth(calendar.get(Calendar.MONTH) + 1);
-                                    walkMode.setDay(calendar.get(Calendar.DAY_OF_MONTH));
-                                    data.add(walkMode);
+                                    MovementDataBean swimMode = new MovementDataBean();
+                                    swimMode.setSportType(swim);
+                                    swimMode.setTime(time);
+                                    swimMode.setImagePath("");
+                                    swimMode.setDate(dayMillis);
+                                    swimMode.setYear(calendar.get(Calendar.YEAR));
+                                    swimMode.setMonth(calendar.get(Calendar.MONTH) + 1);
+                                    swimMode.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+                                    data.add(swimMode);
                                 }
                                 break;
                         }
