@@ -67,7 +67,7 @@ public class SettingTargetFragment extends BaseMvpFragment
     private double calorieTarget = 150;
 
     private double resultTargetValue = 0;
-    private boolean showKm = false;
+    private boolean distanceRefused = false;
     private String sportName = "";
     private int targetProject = 1;
 
@@ -75,7 +75,7 @@ public class SettingTargetFragment extends BaseMvpFragment
 
 
     /**
-     * Leaves isShowKm false and sportName empty, so distance targets stay allowed.
+     * Leaves distanceRefused false and sportName empty, so distance targets stay allowed.
      */
     public static SettingTargetFragment newInstance(int targetRadioProject) {
         Bundle args = new Bundle();
@@ -86,9 +86,9 @@ public class SettingTargetFragment extends BaseMvpFragment
     }
 
 
-    public static SettingTargetFragment newInstance(boolean isShowKm, String sportName, int targetRadioProject) {
+    public static SettingTargetFragment newInstance(boolean distanceRefused, String sportName, int targetRadioProject) {
         Bundle args = new Bundle();
-        args.putBoolean("isShowKm", isShowKm);
+        args.putBoolean("isShowKm", distanceRefused);
         args.putString("sportName", sportName);
         args.putInt("targetProject", targetRadioProject);
         SettingTargetFragment fragment = new SettingTargetFragment();
@@ -123,7 +123,7 @@ public class SettingTargetFragment extends BaseMvpFragment
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            showKm = bundle.getBoolean("isShowKm", false);
+            distanceRefused = bundle.getBoolean("isShowKm", false);
             sportName = bundle.getString("sportName", "");
             targetProject = bundle.getInt("targetProject", 1);
 
@@ -162,9 +162,9 @@ public class SettingTargetFragment extends BaseMvpFragment
         bottomButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Distance targets are refused when the fragment was created with isShowKm true.
+                // Distance targets are refused when the fragment was created with distanceRefused true.
                 // This applies only while the distance tab is active.
-                if (showKm && currentTab == 0) {
+                if (distanceRefused && currentTab == 0) {
                     Toast.makeText(getContext(), sportName + "不支持目标公里设置", Toast.LENGTH_SHORT).show();
                     return;
                 }
