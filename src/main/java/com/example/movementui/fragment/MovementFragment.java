@@ -78,7 +78,7 @@ public class MovementFragment extends BaseMvpFragment implements SportsView {
     public void initData() {
         super.initData();
         presenter.loadData();
-        // sportDayText is only assigned in initViews, so this skips the day count and the first
+        // sportDayText is only assigned in initView, so this skips the day count and the first
         // sport date when no views exist yet; the presenter is still asked to load.
         if(sportDayText != null){
             sportDayText.setText(String.valueOf(SportDateUtils.getSportDays()));

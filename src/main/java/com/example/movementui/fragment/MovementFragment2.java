@@ -64,12 +64,12 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
             "打乒乓球可以锻炼人的视力，还可以锻炼人的手和脚的协调能力以及大脑的反应速度，有利于提高人的注意力。这种运动大人小孩儿老人都可以玩，打乒乓球可以提高全民的身体素质，提升人与人之间的关系。"};
     private boolean mTargetSet = false;
     /**
-     * Target states, indexed 0 to 2 across typeIcons, typeNames and typeColors. 0 is not set, 1 is
-     * not completed and 2 is completed.
+     * Target states, indexed 0 to 2 across targetStateIcons, targetStateNames and targetStateColors.
+     * 0 is not set, 1 is not completed and 2 is completed.
      */
-    private int[] typeIcons = {R.drawable.icon_target_no_setting, R.drawable.icon_complete_target_on, R.drawable.icon_complete_records};
-    private String[] typeNames = {"(未设置)", "(未完成)", "(已完成)"};
-    private String[] typeColors = {"#999999", "#FF8888", "#46D2A1"};
+    private int[] targetStateIcons = {R.drawable.icon_target_no_setting, R.drawable.icon_complete_target_on, R.drawable.icon_complete_records};
+    private String[] targetStateNames = {"(未设置)", "(未完成)", "(已完成)"};
+    private String[] targetStateColors = {"#999999", "#FF8888", "#46D2A1"};
     private ImageView explainIcon;
     private int mSportType = 0;
     private Handler handler;
@@ -409,9 +409,9 @@ public class MovementFragment2 extends BaseMvpFragment implements Movement2View 
         if (targetIcon == null || noTargetText == null) {
             return;
         }
-        targetIcon.setImageResource(typeIcons[index]);
-        noTargetText.setText(typeNames[index]);
-        noTargetText.setTextColor(Color.parseColor(typeColors[index]));
+        targetIcon.setImageResource(targetStateIcons[index]);
+        noTargetText.setText(targetStateNames[index]);
+        noTargetText.setTextColor(Color.parseColor(targetStateColors[index]));
     }
 
     private static int toMeasureSpec(int size) {
