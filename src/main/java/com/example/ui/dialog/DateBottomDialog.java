@@ -45,14 +45,14 @@ public class DateBottomDialog extends BaseMvpDialogFragment implements Runnable,
 
     public DateSelectListener listener;
     /**
-     * Both are set in initViews from the current year. A year Y gives Y-100..Y, which is 101
+     * Both are set in initView from the current year. A year Y gives Y-100..Y, which is 101
      * entries, and a year-wheel position p maps to startYear + p.
      */
     public int startYear; // 周期开始年份
     public int endYear; // 周期结束年份
 
     /**
-     * Read from the arguments in initViews. Every factory stores a Bundle, so unset flags fall
+     * Read from the arguments in initView. Every factory stores a Bundle, so unset flags fall
      * back to their defaults: year shown, month and day hidden.
      */
     public boolean openMonth; // 是否打开月选择

@@ -28,12 +28,12 @@ public class MotionTimeTipDialog extends BaseMvpDialogFragment {
 
     public TipActionListener listener;
     /**
-     * Read only once, in initViews. Calling setTipText after the views are created does not change
+     * Read only once, in initView. Calling setTipText after the views are created does not change
      * the shown title.
      */
     public String tipText = ""; // 标题提示文案内容（默认为空）支持变更
     /**
-     * Also read only in initViews. It is reset to false after either button is used, so a reused
+     * Also read only in initView. It is reset to false after either button is used, so a reused
      * instance shows the full labels unless set again.
      */
     public boolean shortLabels = false; // 状态文案是否简版

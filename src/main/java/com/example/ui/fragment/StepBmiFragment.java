@@ -193,7 +193,7 @@ public class StepBmiFragment extends BaseMvpFragment {
         }
 
         // Only a pair that passed the empty and zero checks is stored, so a reopened screen can
-        // restore it in initViews.
+        // restore it in initView.
         LocalPrefs.saveBmiHeightWeight(height, weight);
 
         // 计算公式：  weight / （ (height / 100)^2 ）
@@ -203,7 +203,7 @@ public class StepBmiFragment extends BaseMvpFragment {
 
     /**
      * A bmi of exactly -1 means "no result": the category is forced to 0 so showBmiState hides
-     * everything. The stored pair is also reset to 0, 0, which initViews treats as no history
+     * everything. The stored pair is also reset to 0, 0, which initView treats as no history
      * because it requires both values above 0.
      */
     public final void updateBmi(double bmi, int category) {
@@ -567,7 +567,7 @@ public class StepBmiFragment extends BaseMvpFragment {
 
 
                     // The value is stored after the row is updated. showLastRecord reads it back
-                    // on the next initViews.
+                    // on the next initView.
                     SportDataStore.updateStepBmi(position, value);
                 }
             });
