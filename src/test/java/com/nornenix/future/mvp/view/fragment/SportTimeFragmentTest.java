@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.face.base.framework.BaseMvpFragment;
 import com.nornenix.future.EventBusManager;
+import com.nornenix.future.MyApplication;
 import com.nornenix.future.PrivacyHelper;
 import com.nornenix.future.SportRecordEvent;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class SportTimeFragmentTest {
     @Before
     public void setUp() {
         PrivacyHelper.setAgreed();
+        ((MyApplication) RuntimeEnvironment.getApplication()).initialize();
         main = Robolectric.buildActivity(StepCleanMainActivity.class).setup().get();
         EventBusManager.getInstance().register(records);
     }
